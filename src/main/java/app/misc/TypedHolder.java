@@ -10,7 +10,7 @@ import taskutil.Tasks;
 
 import recorder.ResultCallback;
 
-import layout.CameraQuirkSource;
+import quirks.CameraQuirkSource;
 import layout.LayoutHost;
 import layout.LayoutManager;
 import layout.LayoutParams;
@@ -391,7 +391,7 @@ public final class TypedHolder implements InputListener, OutputListener, Analyti
      * stamped, marked end-of-stream and submitted.
      */
     @Override
-    public void onBufferReady(Object result) {
+    public void onSuccess(Object result) {
         switch (kind) {
             case 16: {
                 F1_2.g("Recorder", "Encodings end successfully.");
@@ -686,7 +686,7 @@ public final class TypedHolder implements InputListener, OutputListener, Analyti
 
     public TypedHolder(CameraQuirkSource quirkSource) {
         kind = 3;
-        IncorrectJpegMetadataQuirk quirk = (IncorrectJpegMetadataQuirk) quirkSource.get(IncorrectJpegMetadataQuirk.class);
+        IncorrectJpegMetadataQuirk quirk = (IncorrectJpegMetadataQuirk) quirkSource.getQuirk(IncorrectJpegMetadataQuirk.class);
         delegate = quirk;
     }
 

@@ -361,7 +361,7 @@ public final class Dispatcher implements AsyncTransform, io.flutter.view.p_2, Fu
     public ProcessedImage buildImageResult(ImageRequest request, int format) {
         ProcessedImage processed = request.processed;
         CameraImage cameraImage = (CameraImage) processed.cameraImage;
-        IncorrectJpegMetadataQuirk quirk = (IncorrectJpegMetadataQuirk) ((TypedHolder) this.target).value;
+        IncorrectJpegMetadataQuirk quirk = (IncorrectJpegMetadataQuirk) ((TypedHolder) this.target).delegate;
         int start = 0;
         byte[] jpegBytes;
         // The quirk is present only on devices where it was looked up. Without it, the plane bytes
@@ -390,7 +390,7 @@ public final class Dispatcher implements AsyncTransform, io.flutter.view.p_2, Fu
                     // FF. The search starts at 2 so the leading start-of-image marker is skipped.
                     // If no later one is found, the bytes are returned uncut.
                     start = -1;
-                    for (int i = 2; i + 1 <= capacity; i++) {
+                    for (int i = 2; i + 1 < capacity; i++) {
                         if (jpegBytes[i] == (byte) 0xFF && jpegBytes[i + 1] == (byte) 0xD8) {
                             start = i;
                             break;

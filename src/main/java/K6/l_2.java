@@ -1,0 +1,5 @@
+package K6;
+
+public interface l_2 {
+    void c(String path);
+}

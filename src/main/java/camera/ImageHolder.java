@@ -1,0 +1,5 @@
+package camera;
+
+public interface ImageHolder {
+    void close();
+}

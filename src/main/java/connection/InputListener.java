@@ -1,0 +1,7 @@
+package connection;
+
+import frames.Frame;
+
+public interface InputListener {
+    void dispatchEvent(Frame frame);
+}

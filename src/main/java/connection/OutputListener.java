@@ -1,0 +1,7 @@
+package connection;
+
+import frames.Frame;
+
+public interface OutputListener {
+    void forwardEvent(Frame frame);
+}

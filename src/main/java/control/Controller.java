@@ -1,0 +1,7 @@
+package control;
+
+import listeners.Listener;
+
+public class Controller {
+    public Listener listener;
+}

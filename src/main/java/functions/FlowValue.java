@@ -1,0 +1,6 @@
+package functions;
+
+/** Receives the values of a flow. */
+public interface FlowValue {
+    void emit(Object value);
+}

@@ -1,0 +1,7 @@
+package futures;
+
+import completer.FutureResult;
+
+public class FutureImpl {
+    public FutureResult pendingResult;
+}

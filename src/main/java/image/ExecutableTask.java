@@ -1,0 +1,5 @@
+package image;
+
+public interface ExecutableTask {
+    void run();
+}

@@ -1,0 +1,4 @@
+package l6;
+
+public interface a0_2 extends Runnable {
+}

@@ -1,0 +1,12 @@
+package layout;
+
+import android.graphics.Rect;
+import android.view.ViewGroup;
+
+public class LayoutParams extends ViewGroup.MarginLayoutParams {
+    public final Rect insets = new Rect();
+
+    public LayoutParams(int width, int height) {
+        super(width, height);
+    }
+}

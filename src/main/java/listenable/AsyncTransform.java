@@ -1,0 +1,5 @@
+package listenable;
+
+public interface AsyncTransform {
+    ListenableResult apply(Object value);
+}

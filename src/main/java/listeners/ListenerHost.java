@@ -1,0 +1,7 @@
+package listeners;
+
+public interface ListenerHost {
+    void setListener(Listener listener);
+
+    void clearListener();
+}

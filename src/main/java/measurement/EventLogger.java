@@ -1,0 +1,6 @@
+package measurement;
+
+import base.LogTarget;
+
+public class EventLogger extends LogTarget {
+}

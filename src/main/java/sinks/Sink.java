@@ -1,0 +1,7 @@
+package sinks;
+
+import frames.Frame;
+
+public interface Sink {
+    void onFrame(Frame frame);
+}

@@ -1,0 +1,5 @@
+package tasks;
+
+public interface SettingsHandler {
+    Task handleSettings(Object result);
+}

@@ -1,0 +1,7 @@
+package upstream;
+
+import loader.LoadErrorAction;
+
+public class LoadResults {
+    public static final LoadErrorAction DEFAULT = new LoadErrorAction();
+}

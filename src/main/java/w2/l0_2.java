@@ -1,0 +1,5 @@
+package w2;
+
+public class l0_2 {
+    public int z;
+}

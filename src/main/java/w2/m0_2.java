@@ -1,0 +1,5 @@
+package w2;
+
+public class m0_2 {
+    public long J;
+}
