@@ -57,11 +57,11 @@ public class Example {
         headers.parseHeaders(List.of("host: example.test:554", "cseq: 7"));
         System.out.println("parseHeaders: " + headers.delegate);
 
-        MediaPlayerController collector = new MediaPlayerController(new w3.n_2());
-        ((Y5.d_2) collector.secondaryState).e.add(event -> System.out.println("listener received: "
-                + (event instanceof x2.b_2 ? "event of kind " + ((x2.b_2) event).kind : "end of round " + event.getClass().getName())));
-        collector.setPlayer(new w2.s_2(new w2.n0_2(5_000_000, 7_000_000), 1, 1234), Looper.getMainLooper());
-        collector.k(3);
+        MediaPlayerController collector = new MediaPlayerController(new w3.Clock());
+        ((Y5.ListenerSet) collector.secondaryState).listeners.add(event -> System.out.println("listener received: "
+                + (event instanceof x2.ListenerEvent ? "event of kind " + ((x2.ListenerEvent) event).kind : "end of round " + event.getClass().getName())));
+        collector.setPlayer(new w2.Player(new w2.Timeline(5_000_000, 7_000_000), 1, 1234), Looper.getMainLooper());
+        collector.onPlaybackStateChanged(3);
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,16 +1,16 @@
 package app.player;
 
-import A2.i_2;
+import A2.LegacyPlayerListener;
 
 import K6.l_2;
 
-import N0.g_2;
+import N0.MediaLoadData;
 
-import Y2.E_2;
-import Y2.c0_2;
-import Y2.q_2;
-import Y2.x_2;
-import Y2.z_2;
+import Y2.MediaSourceEventListener;
+import Y2.TrackGroupArray;
+import Y2.LoadEventInfo;
+import Y2.BaseMediaPeriodId;
+import Y2.MediaPeriodId;
 
 import android.app.Activity;
 import android.content.Context;
@@ -21,8 +21,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.util.SparseArray;
 
-import b4.I_2;
-import b4.e0_2;
+import b4.ImmutableList;
+import b4.ImmutableMap;
 
 import com.google.android.gms.internal.measurement.F1_2;
 
@@ -40,25 +40,25 @@ import app.camera.jpeg.b0_2;
 import app.camera.jpeg.d_2;
 import app.camera.jpeg.p_2;
 
-import m.G_2;
+import m.IterationFinishedEvent;
 
-import n4.o_2;
+import n4.MediaPeriodQueueTracker;
 
-import v4.h_2;
+import v4.PluginListenerEvent;
 
-import w2.K_2;
-import w2.X_2;
-import w2.Y_2;
-import w2.Z_2;
-import w2.a0_2;
-import w2.l0_2;
-import w2.m0_2;
-import w2.n0_2;
-import w2.p0_2;
-import w2.s_2;
+import w2.MediaMetadata;
+import w2.PlaybackParameters;
+import w2.Commands;
+import w2.PlayerListener;
+import w2.PositionInfo;
+import w2.Period;
+import w2.Window;
+import w2.Timeline;
+import w2.Tracks;
+import w2.Player;
 
-import w3.e;
-import w3.r;
+import w3.Event;
+import w3.Util;
 
 import x.n_2;
 
@@ -66,7 +66,7 @@ import x.n_2;
  * Several unrelated roles share this class, so its state fields are typed as Object
  * and cast where used; each constructor sets the fields its role needs.
  */
-public final class MediaPlayerController implements Z_2, E_2, i_2 {
+public final class MediaPlayerController implements PlayerListener, MediaSourceEventListener, LegacyPlayerListener {
 	public boolean flag;
 	public final Object source;
 	public final Object sink;
@@ -91,65 +91,65 @@ public final class MediaPlayerController implements Z_2, E_2, i_2 {
 	}
 
 	@Override
-	public void A(a0_2 oldPosition, a0_2 newPosition, int reason) {
-		// Reason 1 clears flag; then the queue's e period is recomputed from the player.
+	public void onPositionDiscontinuity(PositionInfo oldPosition, PositionInfo newPosition, int reason) {
+		// Reason 1 clears flag; then the queue's current period is recomputed from the player.
 		if (reason == 1) {
 			flag = false;
 		}
-		s_2 player = (s_2) resource;
+		Player player = (Player) resource;
 		// Throws NullPointerException if no player has been set.
 		player.getClass();
-		o_2 queue = (o_2) tracker;
-		queue.e = o_2.d(player, (I_2) queue.c, (z_2) queue.f, (l0_2) queue.a_3);
-		notifyListeners(getCurrentState(), 11, new x2.b_2(22));
+		MediaPeriodQueueTracker queue = (MediaPeriodQueueTracker) tracker;
+		queue.currentPlayerMediaPeriod = MediaPeriodQueueTracker.findCurrentPlayerMediaPeriodInQueue(player, (ImmutableList) queue.mediaPeriodQueue, (MediaPeriodId) queue.playingMediaPeriod, (Period) queue.period);
+		notifyListeners(getCurrentState(), 11, new x2.ListenerEvent(22));
 	}
 
 	@Override
-	public void B(w2.i_2 error) {
-		x_2 periodSource;
-		x2.a_2 event;
+	public void onPlayerError(w2.PlaybackException error) {
+		BaseMediaPeriodId periodSource;
+		x2.EventTime event;
 		// Errors that carry a period source are reported against that period; all others fall back
-		// to the current period. v applies the same rule.
-		if (error instanceof w2.i_2 && (periodSource = error.E) != null) {
-			event = createEventForMediaPeriod(new z_2(periodSource));
+		// to the current period. onPlayerErrorChanged applies the same rule.
+		if (error instanceof w2.PlaybackException && (periodSource = error.mediaPeriodId) != null) {
+			event = createEventForMediaPeriod(new MediaPeriodId(periodSource));
 		} else {
 			event = getCurrentState();
 		}
-		notifyListeners(event, 10, new x2.b_2(16));
+		notifyListeners(event, 10, new x2.ListenerEvent(16));
 	}
 
 	@Override
-	public void C(c0_2 groups, t3.s_2 selections) {
-		notifyListeners(getCurrentState(), 2, new x2.b_2(23));
+	public void onTracksChanged(TrackGroupArray groups, t3.TrackSelectionArray selections) {
+		notifyListeners(getCurrentState(), 2, new x2.ListenerEvent(23));
 	}
 
 	@Override
-	public void D(int windowIndex, z_2 mediaPeriod, q_2 loadInfo, g_2 loadData) {
-		notifyListeners(createEventForWindow(windowIndex, mediaPeriod), 1000, new x2.c_2(1));
+	public void onLoadStarted(int windowIndex, MediaPeriodId mediaPeriod, LoadEventInfo loadInfo, MediaLoadData loadData) {
+		notifyListeners(createEventForWindow(windowIndex, mediaPeriod), 1000, new x2.CollectorListenerEvent(1));
 	}
 
 	@Override
-	public void E(X_2 value) {
-		notifyListeners(getCurrentState(), 12, new h_2(22));
+	public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
+		notifyListeners(getCurrentState(), 12, new PluginListenerEvent(22));
 	}
 
 	@Override
-	public void F(K_2 metadata) {
-		notifyListeners(getCurrentState(), 14, new h_2(21));
+	public void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
+		notifyListeners(getCurrentState(), 14, new PluginListenerEvent(21));
 	}
 
 	@Override
-	public void G(O2.c_2 cues) {
-		notifyListeners(getCurrentState(), 28, new x2.b_2(29));
+	public void onMetadata(O2.Metadata metadata) {
+		notifyListeners(getCurrentState(), 28, new x2.ListenerEvent(29));
 	}
 
-	public x2.a_2 createCurrentMediaPeriodEvent() {
-		return createEventForMediaPeriod((z_2) ((o_2) tracker).b);
+	public x2.EventTime createCurrentMediaPeriodEvent() {
+		return createEventForMediaPeriod((MediaPeriodId) ((MediaPeriodQueueTracker) tracker).readingMediaPeriod);
 	}
 
 	@Override
-	public void I(Y_2 parameters) {
-		notifyListeners(getCurrentState(), 13, new x2.b_2(4));
+	public void onAvailableCommandsChanged(Commands availableCommands) {
+		notifyListeners(getCurrentState(), 13, new x2.ListenerEvent(4));
 	}
 
 	public m_2 getLazyHandler() {
@@ -183,8 +183,8 @@ public final class MediaPlayerController implements Z_2, E_2, i_2 {
 	}
 
 	@Override
-	public void N(int volume, boolean muted) {
-		notifyListeners(getCurrentState(), 30, new x2.b_2(28));
+	public void onDeviceVolumeChanged(int volume, boolean muted) {
+		notifyListeners(getCurrentState(), 30, new x2.ListenerEvent(28));
 	}
 
 	public l6.g_2 createDrmHandler() {
@@ -236,8 +236,8 @@ public final class MediaPlayerController implements Z_2, E_2, i_2 {
 	}
 
 	@Override
-	public void a(int repeatMode) {
-		notifyListeners(getCurrentState(), 6, new x2.b_2(17));
+	public void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
+		notifyListeners(getCurrentState(), 6, new x2.ListenerEvent(17));
 	}
 
 	public boolean isPrepared() {
@@ -245,14 +245,15 @@ public final class MediaPlayerController implements Z_2, E_2, i_2 {
 	}
 
 	@Override
-	public void b(int reason) {
-		s_2 player = (s_2) resource;
+	public void onTimelineChanged(int reason) {
+		Player player = (Player) resource;
 		player.getClass();
-		o_2 queue = (o_2) tracker;
-		queue.e = o_2.d(player, (I_2) queue.c, (z_2) queue.f, (l0_2) queue.a_3);
-		// Also passes the player's new timeline to the queue, which A does not do.
-		queue.h(player.P());
-		notifyListeners(getCurrentState(), 0, new x2.b_2(25));
+		MediaPeriodQueueTracker queue = (MediaPeriodQueueTracker) tracker;
+		queue.currentPlayerMediaPeriod = MediaPeriodQueueTracker.findCurrentPlayerMediaPeriodInQueue(player, (ImmutableList) queue.mediaPeriodQueue, (MediaPeriodId) queue.playingMediaPeriod, (Period) queue.period);
+		// Also passes the player's new timeline to the queue, which onPositionDiscontinuity does not
+		// do.
+		queue.onTimelineChanged(player.getCurrentTimeline());
+		notifyListeners(getCurrentState(), 0, new x2.ListenerEvent(25));
 	}
 
 	public void markReady() {
@@ -263,8 +264,8 @@ public final class MediaPlayerController implements Z_2, E_2, i_2 {
 	}
 
 	@Override
-	public void c(boolean shuffleModeEnabled) {
-		notifyListeners(getCurrentState(), 3, new x2.c_2(7));
+	public void onIsLoadingChanged(boolean isLoading) {
+		notifyListeners(getCurrentState(), 3, new x2.CollectorListenerEvent(7));
 	}
 
 	public void runOnMainThread(l6.a0_2 task) {
@@ -278,8 +279,8 @@ public final class MediaPlayerController implements Z_2, E_2, i_2 {
 	}
 
 	@Override
-	public void d(int windowIndex, z_2 mediaPeriod, q_2 loadInfo, g_2 loadData) {
-		notifyListeners(createEventForWindow(windowIndex, mediaPeriod), 1001, new h_2(23));
+	public void onLoadCompleted(int windowIndex, MediaPeriodId mediaPeriod, LoadEventInfo loadInfo, MediaLoadData loadData) {
+		notifyListeners(createEventForWindow(windowIndex, mediaPeriod), 1001, new PluginListenerEvent(23));
 	}
 
 	/**
@@ -322,41 +323,41 @@ public final class MediaPlayerController implements Z_2, E_2, i_2 {
 	}
 
 	@Override
-	public void e(boolean isLoading) {
-		notifyListeners(createCurrentMediaPeriodEvent(), 23, new x2.c_2(6));
+	public void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
+		notifyListeners(createCurrentMediaPeriodEvent(), 23, new x2.CollectorListenerEvent(6));
 	}
 
 	/**
 	 * Keeps only the latest event per flag, so an earlier event with the same flag is overwritten.
-	 * This includes -1, which h and x share. The event is stored before dispatch.
+	 * This includes -1, which onPlayerStateChanged and onSeekProcessed share. The event is stored before dispatch.
 	 */
-	public void notifyListeners(x2.a_2 event, int eventFlag, e listenerEvent) {
+	public void notifyListeners(x2.EventTime event, int eventFlag, Event listenerEvent) {
 		((SparseArray) primaryState).put(eventFlag, event);
-		((Y5.d_2) secondaryState).i(eventFlag, listenerEvent);
+		((Y5.ListenerSet) secondaryState).sendEvent(eventFlag, listenerEvent);
 	}
 
-	public x2.a_2 getCurrentState() {
-		return createEventForMediaPeriod((z_2) ((o_2) tracker).e);
+	public x2.EventTime getCurrentState() {
+		return createEventForMediaPeriod((MediaPeriodId) ((MediaPeriodQueueTracker) tracker).currentPlayerMediaPeriod);
 	}
 
 	/**
-	 * Swapping players is allowed only while none is set or the queue's c list is empty. The new
+	 * Swapping players is allowed only while none is set or the queue's period list is empty. The new
 	 * dispatcher reuses the old listener set, so registered listeners carry over to the new
 	 * looper.
 	 */
-	public void setPlayer(s_2 player, Looper looper) {
-		w3.a_2.k((s_2) resource == null || ((I_2) ((o_2) tracker).c).isEmpty());
+	public void setPlayer(Player player, Looper looper) {
+		w3.Assertions.checkState((Player) resource == null || ((ImmutableList) ((MediaPeriodQueueTracker) tracker).mediaPeriodQueue).isEmpty());
 		player.getClass();
 		resource = player;
-		worker = ((w3.n_2) source).a(looper, null);
-		Y5.d_2 dispatcher = (Y5.d_2) secondaryState;
-		G_2 finishedEvent = new G_2(this, player);
-		secondaryState = new Y5.d_2((CopyOnWriteArraySet) dispatcher.e, looper, (w3.n_2) dispatcher.b, finishedEvent);
+		worker = ((w3.Clock) source).createHandler(looper, null);
+		Y5.ListenerSet dispatcher = (Y5.ListenerSet) secondaryState;
+		IterationFinishedEvent finishedEvent = new IterationFinishedEvent(this, player);
+		secondaryState = new Y5.ListenerSet((CopyOnWriteArraySet) dispatcher.listeners, looper, (w3.Clock) dispatcher.clock, finishedEvent);
 	}
 
 	@Override
-	public void g(List cues) {
-		notifyListeners(getCurrentState(), 27, new x2.b_2(14));
+	public void onCues(List cues) {
+		notifyListeners(getCurrentState(), 27, new x2.ListenerEvent(14));
 	}
 
 	/**
@@ -423,174 +424,174 @@ public final class MediaPlayerController implements Z_2, E_2, i_2 {
 	}
 
 	@Override
-	public void h(int reason, boolean suppressed) {
-		notifyListeners(getCurrentState(), -1, new h_2(24));
+	public void onPlayerStateChanged(int playbackState, boolean playWhenReady) {
+		notifyListeners(getCurrentState(), -1, new PluginListenerEvent(24));
 	}
 
 	@Override
-	public void i(int volume, boolean muted) {
-		notifyListeners(getCurrentState(), 5, new x2.b_2(9));
+	public void onPlayWhenReadyChanged(int reason, boolean playWhenReady) {
+		notifyListeners(getCurrentState(), 5, new x2.ListenerEvent(9));
 	}
 
 	@Override
-	public void j(float volume) {
-		notifyListeners(createCurrentMediaPeriodEvent(), 22, new x2.b_2(26));
+	public void onVolumeChanged(float volume) {
+		notifyListeners(createCurrentMediaPeriodEvent(), 22, new x2.ListenerEvent(26));
 	}
 
 	@Override
-	public void k(int state) {
-		notifyListeners(getCurrentState(), 4, new x2.b_2(7));
+	public void onPlaybackStateChanged(int state) {
+		notifyListeners(getCurrentState(), 4, new x2.ListenerEvent(7));
 	}
 
 	@Override
-	public void l(int windowIndex, z_2 mediaPeriod, q_2 loadInfo, g_2 loadData) {
-		notifyListeners(createEventForWindow(windowIndex, mediaPeriod), 1002, new x2.c_2(8));
+	public void onLoadCanceled(int windowIndex, MediaPeriodId mediaPeriod, LoadEventInfo loadInfo, MediaLoadData loadData) {
+		notifyListeners(createEventForWindow(windowIndex, mediaPeriod), 1002, new x2.CollectorListenerEvent(8));
 	}
 
 	@Override
-	public void m(int width, int height) {
-		notifyListeners(createCurrentMediaPeriodEvent(), 24, new h_2(29));
+	public void onSurfaceSizeChanged(int width, int height) {
+		notifyListeners(createCurrentMediaPeriodEvent(), 24, new PluginListenerEvent(29));
 	}
 
 	@Override
-	public void n(int windowIndex, z_2 mediaPeriod, g_2 loadData) {
-		notifyListeners(createEventForWindow(windowIndex, mediaPeriod), 1005, new x2.b_2(21));
+	public void onUpstreamDiscarded(int windowIndex, MediaPeriodId mediaPeriod, MediaLoadData loadData) {
+		notifyListeners(createEventForWindow(windowIndex, mediaPeriod), 1005, new x2.ListenerEvent(21));
 	}
 
 	@Override
-	public void o(boolean enabled) {
-		notifyListeners(getCurrentState(), 7, new x2.c_2(9));
+	public void onIsPlayingChanged(boolean isPlaying) {
+		notifyListeners(getCurrentState(), 7, new x2.CollectorListenerEvent(9));
 	}
 
 	@Override
-	public void p(w2.h_2 value) {
-		notifyListeners(getCurrentState(), 29, new x2.b_2(27));
+	public void onDeviceInfoChanged(w2.DeviceInfo deviceInfo) {
+		notifyListeners(getCurrentState(), 29, new x2.ListenerEvent(27));
 	}
 
 	@Override
-	public void q(x3.m_2 size) {
-		notifyListeners(createCurrentMediaPeriodEvent(), 25, new x2.c_2(2));
+	public void onVideoSizeChanged(x3.VideoSize size) {
+		notifyListeners(createCurrentMediaPeriodEvent(), 25, new x2.CollectorListenerEvent(2));
 	}
 
 	@Override
-	public void r(int windowIndex, z_2 mediaPeriod, g_2 loadData) {
-		notifyListeners(createEventForWindow(windowIndex, mediaPeriod), 1004, new h_2(27));
+	public void onDownstreamFormatChanged(int windowIndex, MediaPeriodId mediaPeriod, MediaLoadData loadData) {
+		notifyListeners(createEventForWindow(windowIndex, mediaPeriod), 1004, new PluginListenerEvent(27));
 	}
 
 	@Override
-	public void s(w2.I_2 item, int reason) {
-		notifyListeners(getCurrentState(), 1, new x2.b_2(3));
+	public void onMediaItemTransition(w2.MediaItem item, int reason) {
+		notifyListeners(getCurrentState(), 1, new x2.ListenerEvent(3));
 	}
 
 	@Override
-	public void t(p0_2 value) {
-		notifyListeners(getCurrentState(), 2, new x2.b_2(0));
+	public void onTracksChanged(Tracks tracks) {
+		notifyListeners(getCurrentState(), 2, new x2.ListenerEvent(0));
 	}
 
 	/**
 	 * Looks up the timeline recorded for this period in the queue's map. If it is found, the
-	 * window comes from that timeline. Otherwise the player's current window is used, and n0_2.x
-	 * replaces the live timeline when the index is past its o() count.
+	 * window comes from that timeline. Otherwise the player's current window is used, and
+	 * Timeline.EMPTY replaces the live timeline when the index is past its window count.
 	 */
-	public x2.a_2 createEventForMediaPeriod(z_2 mediaPeriod) {
-		((s_2) resource).getClass();
-		n0_2 timelineAtPeriod;
+	public x2.EventTime createEventForMediaPeriod(MediaPeriodId mediaPeriod) {
+		((Player) resource).getClass();
+		Timeline timelineAtPeriod;
 		if (mediaPeriod == null) {
 			timelineAtPeriod = null;
 		} else {
-			timelineAtPeriod = (n0_2) ((e0_2) ((o_2) tracker).d).get(mediaPeriod);
+			timelineAtPeriod = (Timeline) ((ImmutableMap) ((MediaPeriodQueueTracker) tracker).mediaPeriodTimelines).get(mediaPeriod);
 		}
 		if (mediaPeriod != null && timelineAtPeriod != null) {
-			return createEvent(timelineAtPeriod, timelineAtPeriod.g(mediaPeriod.a, (l0_2) sink).z, mediaPeriod);
+			return createEvent(timelineAtPeriod, timelineAtPeriod.getPeriodByUid(mediaPeriod.periodUid, (Period) sink).windowIndex, mediaPeriod);
 		}
-		int windowIndex = ((s_2) resource).M();
-		n0_2 timeline = ((s_2) resource).P();
-		return createEvent(windowIndex >= timeline.o() ? n0_2.x : timeline, windowIndex, null);
+		int windowIndex = ((Player) resource).getCurrentWindowIndex();
+		Timeline timeline = ((Player) resource).getCurrentTimeline();
+		return createEvent(windowIndex >= timeline.getWindowCount() ? Timeline.EMPTY : timeline, windowIndex, null);
 	}
 
 	@Override
-	public void v(w2.i_2 error) {
-		x_2 periodSource;
-		x2.a_2 event;
-		if (error instanceof w2.i_2 && (periodSource = error.E) != null) {
-			event = createEventForMediaPeriod(new z_2(periodSource));
+	public void onPlayerErrorChanged(w2.PlaybackException error) {
+		BaseMediaPeriodId periodSource;
+		x2.EventTime event;
+		if (error instanceof w2.PlaybackException && (periodSource = error.mediaPeriodId) != null) {
+			event = createEventForMediaPeriod(new MediaPeriodId(periodSource));
 		} else {
 			event = getCurrentState();
 		}
-		notifyListeners(event, 10, new x2.b_2(2));
+		notifyListeners(event, 10, new x2.ListenerEvent(2));
 	}
 
 	/**
 	 * Builds one event snapshot. Both the event's own position and the player's live position are
 	 * captured, so listeners can compare them. Only the role created from a clock sets component
-	 * to an m0_2, so this path belongs to that role.
+	 * to a Window, so this path belongs to that role.
 	 */
-	public x2.a_2 createEvent(n0_2 timeline, int windowIndex, z_2 mediaPeriod) {
-		z_2 eventPeriod;
+	public x2.EventTime createEvent(Timeline timeline, int windowIndex, MediaPeriodId mediaPeriod) {
+		MediaPeriodId eventPeriod;
 		// An empty timeline drops the period, so the event never names a period the timeline
 		// cannot hold.
-		if (timeline.p()) {
+		if (timeline.isEmpty()) {
 			eventPeriod = null;
 		} else {
 			eventPeriod = mediaPeriod;
 		}
-		((w3.n_2) source).getClass();
+		((w3.Clock) source).getClass();
 		long elapsedRealtime = SystemClock.elapsedRealtime();
 		int isCurrentWindow;
 		// Counts as current only when both the timeline equals the player's and the window index
 		// matches.
-		if (timeline.equals(((s_2) resource).P()) && windowIndex == ((s_2) resource).M()) {
+		if (timeline.equals(((Player) resource).getCurrentTimeline()) && windowIndex == ((Player) resource).getCurrentWindowIndex()) {
 			isCurrentWindow = 1;
 		} else {
 			isCurrentWindow = 0;
 		}
 		long position = 0L;
-		// When the period's a() is true, a position is reported only if it is the current window
-		// and K()/L() match the period's b and c. Any mismatch leaves it at 0.
-		if (eventPeriod != null && eventPeriod.a()) {
-			if (isCurrentWindow != 0 && ((s_2) resource).K() == eventPeriod.b && ((s_2) resource).L() == eventPeriod.c) {
-				position = ((s_2) resource).N();
+		// When the period is an ad, a position is reported only if it is the current window
+		// and the player's ad group and ad index match the period's. Any mismatch leaves it at 0.
+		if (eventPeriod != null && eventPeriod.isAd()) {
+			if (isCurrentWindow != 0 && ((Player) resource).getCurrentAdGroupIndex() == eventPeriod.adGroupIndex && ((Player) resource).getCurrentAdIndexInAdGroup() == eventPeriod.adIndexInAdGroup) {
+				position = ((Player) resource).getCurrentPosition();
 			}
 		} else if (isCurrentWindow != 0) {
-			position = ((s_2) resource).J();
-		} else if (!timeline.p()) {
-			position = r.L(timeline.m(windowIndex, (m0_2) component, 0L).J);
+			position = ((Player) resource).getContentPosition();
+		} else if (!timeline.isEmpty()) {
+			position = Util.usToMs(timeline.getWindow(windowIndex, (Window) component, 0L).defaultPositionUs);
 		}
-		z_2 currentPeriod = (z_2) ((o_2) tracker).e;
-		n0_2 currentTimeline = ((s_2) resource).P();
-		int currentWindowIndex = ((s_2) resource).M();
-		long currentPosition = ((s_2) resource).N();
-		s_2 player = (s_2) resource;
-		player.g0();
-		long bufferedDuration = r.L(player.w0.r);
-		return new x2.a_2(elapsedRealtime, timeline, windowIndex, eventPeriod, position, currentTimeline, currentWindowIndex, currentPeriod, currentPosition, bufferedDuration);
+		MediaPeriodId currentPeriod = (MediaPeriodId) ((MediaPeriodQueueTracker) tracker).currentPlayerMediaPeriod;
+		Timeline currentTimeline = ((Player) resource).getCurrentTimeline();
+		int currentWindowIndex = ((Player) resource).getCurrentWindowIndex();
+		long currentPosition = ((Player) resource).getCurrentPosition();
+		Player player = (Player) resource;
+		player.verifyApplicationThread();
+		long bufferedDuration = Util.usToMs(player.playbackInfo.totalBufferedDurationUs);
+		return new x2.EventTime(elapsedRealtime, timeline, windowIndex, eventPeriod, position, currentTimeline, currentWindowIndex, currentPeriod, currentPosition, bufferedDuration);
 	}
 
 	@Override
-	public void x() {
-		notifyListeners(getCurrentState(), -1, new h_2(26));
+	public void onSeekProcessed() {
+		notifyListeners(getCurrentState(), -1, new PluginListenerEvent(26));
 	}
 
 	/**
-	 * A period with no recorded timeline is reported against n0_2.x rather than the live timeline,
-	 * so its window index is not checked.
+	 * A period with no recorded timeline is reported against Timeline.EMPTY rather than the live
+	 * timeline, so its window index is not checked.
 	 */
-	public x2.a_2 createEventForWindow(int windowIndex, z_2 mediaPeriod) {
-		((s_2) resource).getClass();
-		n0_2 emptyTimeline = n0_2.x;
+	public x2.EventTime createEventForWindow(int windowIndex, MediaPeriodId mediaPeriod) {
+		((Player) resource).getClass();
+		Timeline emptyTimeline = Timeline.EMPTY;
 		if (mediaPeriod != null) {
-			if ((n0_2) ((e0_2) ((o_2) tracker).d).get(mediaPeriod) != null) {
+			if ((Timeline) ((ImmutableMap) ((MediaPeriodQueueTracker) tracker).mediaPeriodTimelines).get(mediaPeriod) != null) {
 				return createEventForMediaPeriod(mediaPeriod);
 			}
 			return createEvent(emptyTimeline, windowIndex, mediaPeriod);
 		}
-		n0_2 timeline = ((s_2) resource).P();
-		return createEvent(windowIndex < timeline.o() ? timeline : emptyTimeline, windowIndex, null);
+		Timeline timeline = ((Player) resource).getCurrentTimeline();
+		return createEvent(windowIndex < timeline.getWindowCount() ? timeline : emptyTimeline, windowIndex, null);
 	}
 
 	@Override
-	public void z(int windowIndex, z_2 mediaPeriod, q_2 loadInfo, g_2 loadData, IOException error, boolean wasCanceled) {
-		notifyListeners(createEventForWindow(windowIndex, mediaPeriod), 1003, new x2.b_2(1));
+	public void onLoadError(int windowIndex, MediaPeriodId mediaPeriod, LoadEventInfo loadInfo, MediaLoadData loadData, IOException error, boolean wasCanceled) {
+		notifyListeners(createEventForWindow(windowIndex, mediaPeriod), 1003, new x2.ListenerEvent(1));
 	}
 
 	/**
@@ -615,22 +616,22 @@ public final class MediaPlayerController implements Z_2, E_2, i_2 {
 	 * This is the event role. When the constructing thread has no looper, dispatch goes to the
 	 * main looper, and primaryState holds the per-flag event cache.
 	 */
-	public MediaPlayerController(w3.n_2 clock) {
+	public MediaPlayerController(w3.Clock clock) {
 		clock.getClass();
 		this.source = clock;
-		int unusedValue = r.a;
+		int unusedValue = Util.SDK_INT;
 		Looper looper = Looper.myLooper();
 		// Falls back to the main looper when the calling thread has none.
 		Looper eventLooper = looper == null ? Looper.getMainLooper() : looper;
-		x2.b_2 iterationEvent = new x2.b_2(10);
-		secondaryState = new Y5.d_2(eventLooper, clock, iterationEvent);
-		sink = new l0_2();
-		component = new m0_2();
-		o_2 queue = new o_2();
-		queue.a_3 = sink;
-		b4.G_2 unusedList = I_2.y;
-		queue.c = b4.Z_2.B;
-		queue.d = e0_2.D;
+		x2.ListenerEvent iterationEvent = new x2.ListenerEvent(10);
+		secondaryState = new Y5.ListenerSet(eventLooper, clock, iterationEvent);
+		sink = new Period();
+		component = new Window();
+		MediaPeriodQueueTracker queue = new MediaPeriodQueueTracker();
+		queue.period = sink;
+		b4.ImmutableCollection unusedList = ImmutableList.EMPTY;
+		queue.mediaPeriodQueue = b4.ArrayImmutableList.EMPTY;
+		queue.mediaPeriodTimelines = ImmutableMap.EMPTY;
 		tracker = queue;
 		primaryState = new SparseArray<>();
 	}

@@ -1,4 +1,0 @@
-package N0;
-
-public class g_2 {
-}

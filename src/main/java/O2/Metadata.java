@@ -1,0 +1,4 @@
+package O2;
+
+public class Metadata {
+}

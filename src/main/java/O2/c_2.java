@@ -1,4 +1,0 @@
-package O2;
-
-public class c_2 {
-}

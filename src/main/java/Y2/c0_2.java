@@ -1,4 +1,0 @@
-package Y2;
-
-public class c0_2 {
-}

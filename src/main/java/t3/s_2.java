@@ -1,4 +1,0 @@
-package t3;
-
-public class s_2 {
-}

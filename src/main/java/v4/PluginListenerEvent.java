@@ -1,0 +1,7 @@
+package v4;
+
+public class PluginListenerEvent extends x2.ListenerEvent {
+    public PluginListenerEvent(int kind) {
+        super(kind);
+    }
+}

@@ -1,0 +1,6 @@
+package w2;
+
+public class PlaybackInfo {
+    /** Buffered duration, microseconds. */
+    public long totalBufferedDurationUs;
+}

@@ -1,0 +1,5 @@
+package w2;
+
+public class Window {
+    public long defaultPositionUs;
+}

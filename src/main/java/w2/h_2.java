@@ -1,4 +1,0 @@
-package w2;
-
-public class h_2 {
-}

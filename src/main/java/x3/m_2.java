@@ -1,4 +1,0 @@
-package x3;
-
-public class m_2 {
-}
