@@ -2,7 +2,7 @@ package app.player;
 
 import A2.LegacyPlayerListener;
 
-import K6.l_2;
+import K6.PathCallback;
 
 import N0.MediaLoadData;
 
@@ -26,8 +26,8 @@ import b4.ImmutableMap;
 
 import com.google.android.gms.internal.measurement.F1_2;
 
-import h6.f_2;
-import h6.m_2;
+import h6.BinaryMessenger;
+import h6.MessageHandler;
 
 import java.io.IOException;
 import java.util.List;
@@ -36,9 +36,9 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.camera.jpeg.b0_2;
-import app.camera.jpeg.d_2;
-import app.camera.jpeg.p_2;
+import app.camera.jpeg.ActivityLifecycleOwner;
+import app.camera.jpeg.ControllerHandler;
+import app.camera.jpeg.ChannelSink;
 
 import m.IterationFinishedEvent;
 
@@ -60,7 +60,7 @@ import w2.Player;
 import w3.Event;
 import w3.Util;
 
-import x.n_2;
+import x.AudioEncoder;
 
 /**
  * Several unrelated roles share this class, so its state fields are typed as Object
@@ -81,7 +81,7 @@ public final class MediaPlayerController implements PlayerListener, MediaSourceE
 	 * This is the recorder role. markReady opens the semaphore, which starts with no permits.
 	 * isPrepared also needs tracker to be set.
 	 */
-	public MediaPlayerController(F5.b_2 config, G4.b_2 callbacks) {
+	public MediaPlayerController(F5.RecordConfig config, G4.RecorderCallbacks callbacks) {
 		this.source = config;
 		this.sink = callbacks;
 		primaryState = new AtomicBoolean(false);
@@ -152,12 +152,12 @@ public final class MediaPlayerController implements PlayerListener, MediaSourceE
 		notifyListeners(getCurrentState(), 13, new x2.ListenerEvent(4));
 	}
 
-	public m_2 getLazyHandler() {
+	public MessageHandler getLazyHandler() {
 		// Created on first use and reused afterwards.
-		if ((l6.s_2) component == null) {
-			component = new l6.s_2(this);
+		if ((l6.ControllerMessageHandler) component == null) {
+			component = new l6.ControllerMessageHandler(this);
 		}
-		l6.s_2 handler = (l6.s_2) component;
+		l6.ControllerMessageHandler handler = (l6.ControllerMessageHandler) component;
 		L6.i_2.b(handler);
 		return handler;
 	}
@@ -168,18 +168,18 @@ public final class MediaPlayerController implements PlayerListener, MediaSourceE
 			return (androidx.lifecycle.q_2) context;
 		}
 		if (context instanceof Activity) {
-			return new b0_2((Activity) context);
+			return new ActivityLifecycleOwner((Activity) context);
 		}
 		// Returns null when the context is neither a lifecycle owner nor an Activity.
 		return null;
 	}
 
-	public l6.g_2 createTrackSelectionHandler() {
-		return new l6.g_2(this, 1);
+	public l6.ControllerCallback createTrackSelectionHandler() {
+		return new l6.ControllerCallback(this, 1);
 	}
 
-	public d_2 createPositionHandler() {
-		return new d_2(this, 1);
+	public ControllerHandler createPositionHandler() {
+		return new ControllerHandler(this, 1);
 	}
 
 	@Override
@@ -187,52 +187,52 @@ public final class MediaPlayerController implements PlayerListener, MediaSourceE
 		notifyListeners(getCurrentState(), 30, new x2.ListenerEvent(28));
 	}
 
-	public l6.g_2 createDrmHandler() {
-		return new l6.g_2(this, 2);
+	public l6.ControllerCallback createDrmHandler() {
+		return new l6.ControllerCallback(this, 2);
 	}
 
-	public l6.g_2 createMetadataHandler() {
-		return new l6.g_2(this, 12);
+	public l6.ControllerCallback createMetadataHandler() {
+		return new l6.ControllerCallback(this, 12);
 	}
 
-	public l6.g_2 createBufferHandler() {
-		return new l6.g_2(this, 3);
+	public l6.ControllerCallback createBufferHandler() {
+		return new l6.ControllerCallback(this, 3);
 	}
 
-	public l6.g_2 createSourceHandler() {
-		return new l6.g_2(this, 5);
+	public l6.ControllerCallback createSourceHandler() {
+		return new l6.ControllerCallback(this, 5);
 	}
 
-	public d_2 createStreamHandler() {
-		return new d_2(this, 12);
+	public ControllerHandler createStreamHandler() {
+		return new ControllerHandler(this, 12);
 	}
 
-	public d_2 createErrorHandler() {
-		return new d_2(this, 4);
+	public ControllerHandler createErrorHandler() {
+		return new ControllerHandler(this, 4);
 	}
 
-	public l6.g_2 createRendererHandler() {
-		return new l6.g_2(this, 6);
+	public l6.ControllerCallback createRendererHandler() {
+		return new l6.ControllerCallback(this, 6);
 	}
 
-	public d_2 createTimelineHandler() {
-		return new d_2(this, 7);
+	public ControllerHandler createTimelineHandler() {
+		return new ControllerHandler(this, 7);
 	}
 
-	public l6.g_2 createSubtitleHandler() {
-		return new l6.g_2(this, 7);
+	public l6.ControllerCallback createSubtitleHandler() {
+		return new l6.ControllerCallback(this, 7);
 	}
 
-	public l6.g_2 createCueHandler() {
-		return new l6.g_2(this, 8);
+	public l6.ControllerCallback createCueHandler() {
+		return new l6.ControllerCallback(this, 8);
 	}
 
-	public d_2 createLoadHandler() {
-		return new d_2(this, 10);
+	public ControllerHandler createLoadHandler() {
+		return new ControllerHandler(this, 10);
 	}
 
-	public l6.g_2 createVideoHandler() {
-		return new l6.g_2(this, 16);
+	public l6.ControllerCallback createVideoHandler() {
+		return new l6.ControllerCallback(this, 16);
 	}
 
 	@Override
@@ -241,7 +241,7 @@ public final class MediaPlayerController implements PlayerListener, MediaSourceE
 	}
 
 	public boolean isPrepared() {
-		return (J5.a_2) tracker != null && ((AtomicBoolean) primaryState).get();
+		return (J5.RecordingWriter) tracker != null && ((AtomicBoolean) primaryState).get();
 	}
 
 	@Override
@@ -260,7 +260,7 @@ public final class MediaPlayerController implements PlayerListener, MediaSourceE
 		((AtomicBoolean) primaryState).set(true);
 		((AtomicBoolean) secondaryState).set(false);
 		((Semaphore) resource).release();
-		((M5.a_2) ((G4.b_2) sink).a).a(1);
+		((M5.RecorderState) ((G4.RecorderCallbacks) sink).state).setState(1);
 	}
 
 	@Override
@@ -268,7 +268,7 @@ public final class MediaPlayerController implements PlayerListener, MediaSourceE
 		notifyListeners(getCurrentState(), 3, new x2.CollectorListenerEvent(7));
 	}
 
-	public void runOnMainThread(l6.a0_2 task) {
+	public void runOnMainThread(l6.MainThreadTask task) {
 		Context context = (Context) secondaryState;
 		if (context instanceof Activity) {
 			((Activity) context).runOnUiThread(task);
@@ -287,34 +287,34 @@ public final class MediaPlayerController implements PlayerListener, MediaSourceE
 	 * A null format throws NullPointerException at the switch. Unlisted names leave the labelled
 	 * block and reach the throw.
 	 */
-	public n_2 createDecoderForFormat() throws Exception {
-		String format = ((F5.b_2) source).b;
+	public AudioEncoder createDecoderForFormat() throws Exception {
+		String format = ((F5.RecordConfig) source).format;
 		knownFormat: {
 			switch (format) {
 				case "aacEld":
 					break;
 				case "pcm16bits":
-					return new K5.c_2(3);
+					return new K5.PcmEncoder(3);
 				case "wav":
-					return new K5.d_2(3);
+					return new K5.WavEncoder(3);
 				case "flac":
-					return new K5.b_2(2);
+					return new K5.CodecEncoder(2);
 				case "opus":
-					return new K5.b_2(3);
+					return new K5.CodecEncoder(3);
 				case "aacHe":
 					break;
 				case "aacLc":
 					break;
 				case "amrNb":
-					return new K5.b_2(0);
+					return new K5.CodecEncoder(0);
 				case "amrWb":
-					return new K5.b_2(1);
+					return new K5.CodecEncoder(1);
 				default:
 					break knownFormat;
 			}
 			// All AAC variants share the same encoder setup.
-			K5.a_2 encoder = new K5.a_2(3);
-			encoder.D = 44100;
+			K5.AacEncoder encoder = new K5.AacEncoder(3);
+			encoder.sampleRate = 44100;
 			encoder.E = 2;
 			encoder.F = 2;
 			return encoder;
@@ -362,15 +362,15 @@ public final class MediaPlayerController implements PlayerListener, MediaSourceE
 
 	/**
 	 * Order matters. The recorder is stopped, then released along with its effects, before the
-	 * writer is closed and callbacks run. Any exception is passed to callbacks.j, and the steps
-	 * after it are skipped.
+	 * writer is closed and callbacks run. Any exception is passed to callbacks.onError, and the
+	 * steps after it are skipped.
 	 */
 	public void releaseResources() {
-		G4.b_2 callbacks = (G4.b_2) this.sink;
+		G4.RecorderCallbacks callbacks = (G4.RecorderCallbacks) this.sink;
 		try {
-			F5.a_2 recorder = (F5.a_2) component;
+			F5.AudioRecorder recorder = (F5.AudioRecorder) component;
 			if (recorder != null) {
-				AudioRecord audioRecord = recorder.a;
+				AudioRecord audioRecord = recorder.audioRecord;
 				try {
 					// State 3 is AudioRecord's recording state; stop() is called only then.
 					if (audioRecord.getRecordingState() == 3) {
@@ -380,46 +380,46 @@ public final class MediaPlayerController implements PlayerListener, MediaSourceE
 					// Stop failures are ignored; the recorder is released below.
 				}
 			}
-			F5.a_2 recorderToRelease = (F5.a_2) component;
+			F5.AudioRecorder recorderToRelease = (F5.AudioRecorder) component;
 			if (recorderToRelease != null) {
-				recorderToRelease.a.release();
-				AudioEffect firstEffect = recorderToRelease.b;
+				recorderToRelease.audioRecord.release();
+				AudioEffect firstEffect = recorderToRelease.firstEffect;
 				if (firstEffect != null) {
 					firstEffect.release();
 				}
-				AudioEffect secondEffect = recorderToRelease.c;
+				AudioEffect secondEffect = recorderToRelease.secondEffect;
 				if (secondEffect != null) {
 					secondEffect.release();
 				}
-				AudioEffect thirdEffect = recorderToRelease.d;
+				AudioEffect thirdEffect = recorderToRelease.thirdEffect;
 				if (thirdEffect != null) {
 					thirdEffect.release();
 				}
 			}
 			component = null;
-			J5.a_2 writer = (J5.a_2) tracker;
+			J5.RecordingWriter writer = (J5.RecordingWriter) tracker;
 			if (writer != null) {
-				writer.a();
+				writer.close();
 			}
 			tracker = null;
 			if (flag) {
-				F1_2.j(((F5.b_2) source).a);
+				F1_2.j(((F5.RecordConfig) source).path);
 			}
-			F5.b_2 config = (F5.b_2) callbacks.e;
+			F5.RecordConfig config = (F5.RecordConfig) callbacks.config;
 			if (config != null && config.j) {
 				callbacks.a(false);
 			}
-			l_2 resultCallback = (l_2) callbacks.f;
+			PathCallback resultCallback = (PathCallback) callbacks.resultCallback;
 			if (resultCallback != null) {
-				F5.b_2 currentConfig = (F5.b_2) callbacks.e;
-				// Receives config.a, or null when no config is set. f is cleared next so the
-				// callback is never run twice.
-				resultCallback.c(currentConfig != null ? currentConfig.a : null);
+				F5.RecordConfig currentConfig = (F5.RecordConfig) callbacks.config;
+				// Receives config.path, or null when no config is set. resultCallback is cleared next
+				// so the callback is never run twice.
+				resultCallback.onResult(currentConfig != null ? currentConfig.path : null);
 			}
-			callbacks.f = null;
-			((M5.a_2) callbacks.a).a(2);
+			callbacks.resultCallback = null;
+			((M5.RecorderState) callbacks.state).setState(2);
 		} catch (Exception error) {
-			callbacks.j(error);
+			callbacks.onError(error);
 		}
 	}
 
@@ -598,16 +598,16 @@ public final class MediaPlayerController implements PlayerListener, MediaSourceE
 	 * This is the plugin role. secondaryState holds the Context read by getLifecycleOwner and
 	 * runOnMainThread.
 	 */
-	public MediaPlayerController(f_2 binaryMessenger, Context context, io.flutter.view.q_2 viewService) {
+	public MediaPlayerController(BinaryMessenger binaryMessenger, Context context, io.flutter.view.q_2 viewService) {
 		L6.i_2.e(binaryMessenger, "binaryMessenger");
 		source = binaryMessenger;
-		l6.r codec = new l6.r(binaryMessenger);
+		l6.MessageCodec codec = new l6.MessageCodec(binaryMessenger);
 		io.flutter.plugin.editing.a_2 channelCodec = new io.flutter.plugin.editing.a_2(codec, 6);
-		sink = new p_2(channelCodec);
-		v4.b_2 settings = new v4.b_2(4, false);
+		sink = new ChannelSink(channelCodec);
+		v4.PluginSettings settings = new v4.PluginSettings(4, false);
 		settings.b = false;
 		tracker = settings;
-		worker = new a3.b_2(this);
+		worker = new a3.PluginWorker(this);
 		secondaryState = context;
 		primaryState = viewService;
 	}

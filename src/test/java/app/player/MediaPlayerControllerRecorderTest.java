@@ -17,30 +17,30 @@ import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class MediaPlayerControllerRecorderTest {
-    M5.a_2 state = new M5.a_2();
+    M5.RecorderState state = new M5.RecorderState();
     List<String> results = new ArrayList<>();
     Context ctx = RuntimeEnvironment.getApplication();
     Activity activity = Robolectric.buildActivity(Activity.class).get();
 
     MediaPlayerController recorder(String path, String format) {
-        var config = new F5.b_2(path, format, true);
-        return new MediaPlayerController(config, new G4.b_2(state, config, results::add));
+        var config = new F5.RecordConfig(path, format, true);
+        return new MediaPlayerController(config, new G4.RecorderCallbacks(state, config, results::add));
     }
 
     MediaPlayerController plugin(Context context) {
-        return new MediaPlayerController(new h6.f_2() {}, context, null);
+        return new MediaPlayerController(new h6.BinaryMessenger() {}, context, null);
     }
 
     @Test
     public void encoderForFormat() throws Exception {
         String got = "";
-        x.n_2 encoder = null;
+        x.AudioEncoder encoder = null;
         for (String name : "pcm16bits wav flac opus amrNb amrWb aacLc aacHe aacEld".split(" ")) {
             encoder = recorder("o", name).createDecoderForFormat();
             got += encoder.getClass().getSimpleName() + encoder.kind + " ";
         }
-        var aac = (K5.a_2) encoder;
-        assertEquals("c_23 d_23 b_22 b_23 b_20 b_21 a_23 a_23 a_23 44100 2 2", got + aac.D + " " + aac.E + " " + aac.F);
+        var aac = (K5.AacEncoder) encoder;
+        assertEquals("PcmEncoder3 WavEncoder3 CodecEncoder2 CodecEncoder3 CodecEncoder0 CodecEncoder1 AacEncoder3 AacEncoder3 AacEncoder3 44100 2 2", got + aac.sampleRate + " " + aac.E + " " + aac.F);
         var e = assertThrows(Exception.class, () -> recorder("o", "mp3").createDecoderForFormat());
         assertEquals("Unknown format: mp3", e.getMessage());
     }
@@ -50,7 +50,7 @@ public class MediaPlayerControllerRecorderTest {
         var c = recorder(File.createTempFile("rec", ".wav").getPath(), "wav");
         c.markReady();
         assertEquals(List.of(1, 1, false), List.of(((Semaphore) c.resource).availablePermits(), state.state, c.isPrepared()));
-        c.tracker = new J5.a_2((F5.b_2) c.source);
+        c.tracker = new J5.RecordingWriter((F5.RecordConfig) c.source);
         assertTrue(c.isPrepared());
     }
 
@@ -61,32 +61,32 @@ public class MediaPlayerControllerRecorderTest {
         var record = new AudioRecord(1, 44100, 16, 2, 4096);
         record.startRecording();
         var effect = new Equalizer(0, record.getAudioSessionId());
-        c.component = new F5.a_2(record, effect, null, null);
-        var writer = new J5.a_2((F5.b_2) c.source);
+        c.component = new F5.AudioRecorder(record, effect, null, null);
+        var writer = new J5.RecordingWriter((F5.RecordConfig) c.source);
         c.tracker = writer;
         c.flag = true;
         c.releaseResources();
         c.releaseResources();
         assertThrows(IllegalStateException.class, effect::getEnabled);
-        assertEquals(List.of(0, false, false, false, 2, List.of(out.getPath())), List.of(record.getState(), writer.out.getFD().valid(), out.exists(), ((G4.b_2) c.sink).on, state.state, results));
+        assertEquals(List.of(0, false, false, false, 2, List.of(out.getPath())), List.of(record.getState(), writer.out.getFD().valid(), out.exists(), ((G4.RecorderCallbacks) c.sink).on, state.state, results));
         c = recorder(null, "wav");
         c.flag = true;
         c.releaseResources();
-        var cb = (G4.b_2) c.sink;
-        assertTrue(cb.error instanceof NullPointerException && cb.f != null);
+        var cb = (G4.RecorderCallbacks) c.sink;
+        assertTrue(cb.error instanceof NullPointerException && cb.resultCallback != null);
     }
 
     @Test
     public void pluginConstruction() {
         assertTrue(assertThrows(NullPointerException.class, () -> new MediaPlayerController(null, ctx, null)).getMessage().contains("binaryMessenger"));
         var c = plugin(ctx);
-        var channel = ((p_2) c.sink).channel;
-        assertEquals(List.of(6, c.source, false, c), List.of(channel.kind, ((l6.r) channel.y).messenger, ((v4.b_2) c.tracker).b, ((a3.b_2) c.worker).controller));
+        var channel = ((ChannelSink) c.sink).channel;
+        assertEquals(List.of(6, c.source, false, c), List.of(channel.kind, ((l6.MessageCodec) channel.y).messenger, ((v4.PluginSettings) c.tracker).b, ((a3.PluginWorker) c.worker).controller));
     }
 
     @Test
     public void lifecycleOwner() {
-        assertSame(activity, ((b0_2) plugin(activity).getLifecycleOwner()).activity);
+        assertSame(activity, ((ActivityLifecycleOwner) plugin(activity).getLifecycleOwner()).activity);
         class Owner extends ContextWrapper implements androidx.lifecycle.q_2 {
             Owner() { super(ctx); }
         }

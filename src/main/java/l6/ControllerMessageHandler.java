@@ -3,10 +3,10 @@ package l6;
 import app.player.MediaPlayerController;
 
 /** The controller's shared handler. */
-public class s_2 implements h6.m_2 {
+public class ControllerMessageHandler implements h6.MessageHandler {
     public final MediaPlayerController controller;
 
-    public s_2(MediaPlayerController controller) {
+    public ControllerMessageHandler(MediaPlayerController controller) {
         this.controller = controller;
     }
 }

@@ -1,13 +1,13 @@
-package app.camera.jpeg;
+package l6;
 
 import app.player.MediaPlayerController;
 
 /** A handler of one kind for the controller. */
-public class d_2 {
+public class ControllerCallback {
     public final MediaPlayerController controller;
     public final int kind;
 
-    public d_2(MediaPlayerController controller, int kind) {
+    public ControllerCallback(MediaPlayerController controller, int kind) {
         this.controller = controller;
         this.kind = kind;
     }

@@ -3,10 +3,10 @@ package a3;
 import app.player.MediaPlayerController;
 
 /** The plugin's worker for the controller. */
-public class b_2 {
+public class PluginWorker {
     public final MediaPlayerController controller;
 
-    public b_2(MediaPlayerController controller) {
+    public PluginWorker(MediaPlayerController controller) {
         this.controller = controller;
     }
 }

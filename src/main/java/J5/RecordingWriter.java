@@ -4,15 +4,15 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /** Writes the recording to the config's output file. */
-public class a_2 {
+public class RecordingWriter {
     public final FileOutputStream out;
 
-    public a_2(F5.b_2 config) throws IOException {
-        out = new FileOutputStream(config.a);
+    public RecordingWriter(F5.RecordConfig config) throws IOException {
+        out = new FileOutputStream(config.path);
     }
 
     /** Closes the output file. */
-    public void a() throws IOException {
+    public void close() throws IOException {
         out.close();
     }
 }

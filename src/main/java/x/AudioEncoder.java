@@ -1,10 +1,10 @@
 package x;
 
 /** An encoder setup; kind selects the variant. */
-public abstract class n_2 {
+public abstract class AudioEncoder {
     public final int kind;
 
-    protected n_2(int kind) {
+    protected AudioEncoder(int kind) {
         this.kind = kind;
     }
 }

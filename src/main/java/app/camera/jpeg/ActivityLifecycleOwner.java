@@ -3,10 +3,10 @@ package app.camera.jpeg;
 import android.app.Activity;
 
 /** The lifecycle owner of an Activity. */
-public class b0_2 implements androidx.lifecycle.q_2 {
+public class ActivityLifecycleOwner implements androidx.lifecycle.q_2 {
     public final Activity activity;
 
-    public b0_2(Activity activity) {
+    public ActivityLifecycleOwner(Activity activity) {
         this.activity = activity;
     }
 }

@@ -1,10 +1,10 @@
 package v4;
 
-public class b_2 {
+public class PluginSettings {
     public final int a;
     public boolean b;
 
-    public b_2(int a, boolean b) {
+    public PluginSettings(int a, boolean b) {
         this.a = a;
         this.b = b;
     }

@@ -1,13 +1,13 @@
-package l6;
+package app.camera.jpeg;
 
 import app.player.MediaPlayerController;
 
 /** A handler of one kind for the controller. */
-public class g_2 {
+public class ControllerHandler {
     public final MediaPlayerController controller;
     public final int kind;
 
-    public g_2(MediaPlayerController controller, int kind) {
+    public ControllerHandler(MediaPlayerController controller, int kind) {
         this.controller = controller;
         this.kind = kind;
     }

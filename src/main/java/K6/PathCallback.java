@@ -1,0 +1,5 @@
+package K6;
+
+public interface PathCallback {
+    void onResult(String path);
+}

@@ -1,5 +1,0 @@
-package K6;
-
-public interface l_2 {
-    void c(String path);
-}

@@ -1,4 +1,0 @@
-package h6;
-
-public interface f_2 {
-}

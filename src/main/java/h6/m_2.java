@@ -1,4 +1,0 @@
-package h6;
-
-public interface m_2 {
-}
