@@ -36,6 +36,8 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.camera.jpeg.ActivityLifecycleOwner;
 import app.camera.jpeg.ControllerHandler;
 import app.camera.jpeg.ChannelSink;
@@ -158,7 +160,7 @@ public final class MediaPlayerController implements PlayerListener, MediaSourceE
 			component = new l6.ControllerMessageHandler(this);
 		}
 		l6.ControllerMessageHandler handler = (l6.ControllerMessageHandler) component;
-		L6.i_2.b(handler);
+		Intrinsics.checkNotNull(handler);
 		return handler;
 	}
 
@@ -599,7 +601,7 @@ public final class MediaPlayerController implements PlayerListener, MediaSourceE
 	 * runOnMainThread.
 	 */
 	public MediaPlayerController(BinaryMessenger binaryMessenger, Context context, io.flutter.view.q_2 viewService) {
-		L6.i_2.e(binaryMessenger, "binaryMessenger");
+		Intrinsics.checkNotNullParameter(binaryMessenger, "binaryMessenger");
 		source = binaryMessenger;
 		l6.MessageCodec codec = new l6.MessageCodec(binaryMessenger);
 		io.flutter.plugin.editing.a_2 channelCodec = new io.flutter.plugin.editing.a_2(codec, 6);
