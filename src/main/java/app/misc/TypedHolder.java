@@ -35,7 +35,6 @@ import connection.Transcoder;
 
 import analytics.AnalyticsHost;
 
-import connector.AnalyticsConnector;
 import connector.AnalyticsProvider;
 
 import tasks.SettingsHandler;
@@ -104,7 +103,6 @@ import android.os.Handler;
 import android.util.Log;
 import android.util.SparseArray;
 import android.view.View;
-import android.view.ViewGroup;
 
 /**
  * Each method casts delegate to the one type it works on, so calling it on a holder built for
@@ -126,30 +124,32 @@ public final class TypedHolder implements InputListener, OutputListener, Analyti
      */
     public static ArrayList getTransportTypes(NetworkCapabilities capabilities) {
         ArrayList list = new ArrayList();
-        // 12 is NET_CAPABILITY_INTERNET
-        if (capabilities == null || !capabilities.hasCapability(12)) {
+        if (capabilities == null
+                || !capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
             list.add("none");
             return list;
         }
-        // Transport 5 is reported under the same "wifi" label as transport 1.
-        if (capabilities.hasTransport(1) || capabilities.hasTransport(5)) {
+        // Wi-Fi Aware is reported under the same "wifi" label as Wi-Fi.
+        if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
+                || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI_AWARE)) {
             list.add("wifi");
         }
-        if (capabilities.hasTransport(3)) {
+        if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) {
             list.add("ethernet");
         }
-        if (capabilities.hasTransport(4)) {
+        if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
             list.add("vpn");
         }
-        if (capabilities.hasTransport(0)) {
+        if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
             list.add("mobile");
         }
-        if (capabilities.hasTransport(2)) {
+        if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH)) {
             list.add("bluetooth");
         }
         // Internet is known to be present here, so a connection with none of the transports above
         // reports "other".
-        if (list.isEmpty() && capabilities.hasCapability(12)) {
+        if (list.isEmpty()
+                && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
             list.add("other");
         }
         if (list.isEmpty()) {
@@ -173,11 +173,11 @@ public final class TypedHolder implements InputListener, OutputListener, Analyti
 
     @Override // layout.LayoutHost
     public int getViewBottomEdge(View view) {
-        ViewGroup.MarginLayoutParams layoutParams = (LayoutParams) view.getLayoutParams();
+        LayoutParams layoutParams = (LayoutParams) view.getLayoutParams();
         ((LayoutManager) delegate).getClass();
         // Extends the view's bottom by its inset and margin. For example, bottom 100, inset 4 and
         // margin 8 give 112.
-        return view.getBottom() + ((LayoutParams) view.getLayoutParams()).insets.bottom + layoutParams.bottomMargin;
+        return view.getBottom() + layoutParams.insets.bottom + layoutParams.bottomMargin;
     }
 
     /**
@@ -196,7 +196,7 @@ public final class TypedHolder implements InputListener, OutputListener, Analyti
                 if (false) {
                     throw (EOFException) null;
                 }
-                input.peekFully((byte[]) scratch.data, 0, 10, false);
+                input.peekFully(scratch.data, 0, 10, false);
             } catch (EOFException e) {
                 break;
             }
@@ -217,7 +217,7 @@ public final class TypedHolder implements InputListener, OutputListener, Analyti
             if (metadata == null) {
                 byte[] frame = new byte[frameSize];
                 // The header is already peeked into scratch, so only the body is peeked after it.
-                System.arraycopy((byte[]) scratch.data, 0, frame, 0, 10);
+                System.arraycopy(scratch.data, 0, frame, 0, 10);
                 input.peekFully(frame, 10, size, false);
                 metadata = new Id3Decoder(frames).decode(frame, frameSize);
             } else {
@@ -235,8 +235,7 @@ public final class TypedHolder implements InputListener, OutputListener, Analyti
     }
 
     public boolean isSupported() {
-        int k = kind;
-        switch (k) {
+        switch (kind) {
             case 0:
                 return false;
             default:
@@ -251,8 +250,7 @@ public final class TypedHolder implements InputListener, OutputListener, Analyti
     }
 
     public boolean hasFeature(String feature) {
-        int k = kind;
-        switch (k) {
+        switch (kind) {
             case 0:
                 return false;
             default:
@@ -360,20 +358,20 @@ public final class TypedHolder implements InputListener, OutputListener, Analyti
                 break;
         }
         @SuppressWarnings("unchecked")
-        java.util.EnumMap<PreviewSession, ConsentLevel> map =
-                (java.util.EnumMap<PreviewSession, ConsentLevel>) delegate;
+        EnumMap<PreviewSession, ConsentLevel> map =
+                (EnumMap<PreviewSession, ConsentLevel>) delegate;
         map.put(previewSession, level);
     }
 
     @Override
     public void logExposure(Bundle bundle) {
-        ((AnalyticsConnector) (AnalyticsProvider) delegate).logEvent("clx", "_ae", bundle);
+        ((AnalyticsProvider) delegate).logEvent("clx", "_ae", bundle);
     }
 
     public void setStatus(PreviewSession previewSession, ConsentLevel consentLevel) {
         @SuppressWarnings("unchecked")
-        java.util.EnumMap<PreviewSession, ConsentLevel> map =
-                (java.util.EnumMap<PreviewSession, ConsentLevel>) delegate;
+        EnumMap<PreviewSession, ConsentLevel> map =
+                (EnumMap<PreviewSession, ConsentLevel>) delegate;
         map.put(previewSession, consentLevel);
     }
 
@@ -484,9 +482,8 @@ public final class TypedHolder implements InputListener, OutputListener, Analyti
                 callback.inProgressRecording.getClass();
                 F1_2.g("Recorder", "Encodings end with error: " + error);
                 boolean noAudioSource = callback.audioSource == null;
-                ResultCallback callback2 = callback;
                 int code = noAudioSource ? 8 : 6;
-                callback2.finalizeRecording(code);
+                callback.finalizeRecording(code);
                 break;
             }
             default:
@@ -527,11 +524,11 @@ public final class TypedHolder implements InputListener, OutputListener, Analyti
 
     @Override
     public int getViewTopEdge(View view) {
-        ViewGroup.MarginLayoutParams layoutParams = (LayoutParams) view.getLayoutParams();
+        LayoutParams layoutParams = (LayoutParams) view.getLayoutParams();
         ((LayoutManager) delegate).getClass();
         // Moves the view's top up by its inset and margin. For example, top 50, inset 4 and margin
         // 8 give 38.
-        return view.getTop() - ((LayoutParams) view.getLayoutParams()).insets.top - layoutParams.topMargin;
+        return view.getTop() - layoutParams.insets.top - layoutParams.topMargin;
     }
 
     public void parseHeaders(List list) {
@@ -588,8 +585,8 @@ public final class TypedHolder implements InputListener, OutputListener, Analyti
                 StringBuilder sb = new StringBuilder("1");
                 for (PreviewSession session : PreviewSession.values()) {
                     @SuppressWarnings("unchecked")
-                    java.util.EnumMap<PreviewSession, ConsentLevel> map =
-                            (java.util.EnumMap<PreviewSession, ConsentLevel>) delegate;
+                    EnumMap<PreviewSession, ConsentLevel> map =
+                            (EnumMap<PreviewSession, ConsentLevel>) delegate;
                     ConsentLevel level = map.get(session);
                     if (level == null) {
                         level = ConsentLevel.UNSET;
@@ -614,8 +611,7 @@ public final class TypedHolder implements InputListener, OutputListener, Analyti
      * Kind 0 gives the Widevine UUID; every other kind gives ClearKey.
      */
     public UUID getDrmUuid() {
-        int k = kind;
-        switch (k) {
+        switch (kind) {
             case 0:
                 return WidevineHelper.uuid;
             default:
@@ -629,8 +625,7 @@ public final class TypedHolder implements InputListener, OutputListener, Analyti
     }
 
     public int getTrackCount() {
-        int k = kind;
-        switch (k) {
+        switch (kind) {
             case 0:
                 return 1;
             default:
@@ -649,12 +644,8 @@ public final class TypedHolder implements InputListener, OutputListener, Analyti
      */
     public TypedHolder(EnumMap enumMap) {
         kind = 27;
-        @SuppressWarnings("unchecked")
-        java.util.EnumMap<PreviewSession, ConsentLevel> copy = (java.util.EnumMap<PreviewSession, ConsentLevel>) enumMap;
         delegate = new EnumMap(PreviewSession.class);
-        @SuppressWarnings("unchecked")
-        java.util.EnumMap<PreviewSession, ConsentLevel> target = copy;
-        ((java.util.EnumMap<PreviewSession, ConsentLevel>) delegate).putAll(target);
+        ((EnumMap<PreviewSession, ConsentLevel>) delegate).putAll(enumMap);
     }
 
     public TypedHolder(int kind) {

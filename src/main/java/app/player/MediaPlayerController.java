@@ -31,7 +31,6 @@ import h6.MessageHandler;
 
 import java.io.IOException;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -102,7 +101,7 @@ public final class MediaPlayerController implements PlayerListener, MediaSourceE
 		// Throws NullPointerException if no player has been set.
 		player.getClass();
 		MediaPeriodQueueTracker queue = (MediaPeriodQueueTracker) tracker;
-		queue.currentPlayerMediaPeriod = MediaPeriodQueueTracker.findCurrentPlayerMediaPeriodInQueue(player, (ImmutableList) queue.mediaPeriodQueue, (MediaPeriodId) queue.playingMediaPeriod, (Period) queue.period);
+		queue.currentPlayerMediaPeriod = MediaPeriodQueueTracker.findCurrentPlayerMediaPeriodInQueue(player, queue.mediaPeriodQueue, queue.playingMediaPeriod, (Period) queue.period);
 		notifyListeners(getCurrentState(), 11, new x2.ListenerEvent(22));
 	}
 
@@ -146,7 +145,7 @@ public final class MediaPlayerController implements PlayerListener, MediaSourceE
 	}
 
 	public x2.EventTime createCurrentMediaPeriodEvent() {
-		return createEventForMediaPeriod((MediaPeriodId) ((MediaPeriodQueueTracker) tracker).readingMediaPeriod);
+		return createEventForMediaPeriod(((MediaPeriodQueueTracker) tracker).readingMediaPeriod);
 	}
 
 	@Override
@@ -156,7 +155,7 @@ public final class MediaPlayerController implements PlayerListener, MediaSourceE
 
 	public MessageHandler getLazyHandler() {
 		// Created on first use and reused afterwards.
-		if ((l6.ControllerMessageHandler) component == null) {
+		if (component == null) {
 			component = new l6.ControllerMessageHandler(this);
 		}
 		l6.ControllerMessageHandler handler = (l6.ControllerMessageHandler) component;
@@ -243,7 +242,7 @@ public final class MediaPlayerController implements PlayerListener, MediaSourceE
 	}
 
 	public boolean isPrepared() {
-		return (J5.RecordingWriter) tracker != null && ((AtomicBoolean) primaryState).get();
+		return tracker != null && ((AtomicBoolean) primaryState).get();
 	}
 
 	@Override
@@ -251,7 +250,7 @@ public final class MediaPlayerController implements PlayerListener, MediaSourceE
 		Player player = (Player) resource;
 		player.getClass();
 		MediaPeriodQueueTracker queue = (MediaPeriodQueueTracker) tracker;
-		queue.currentPlayerMediaPeriod = MediaPeriodQueueTracker.findCurrentPlayerMediaPeriodInQueue(player, (ImmutableList) queue.mediaPeriodQueue, (MediaPeriodId) queue.playingMediaPeriod, (Period) queue.period);
+		queue.currentPlayerMediaPeriod = MediaPeriodQueueTracker.findCurrentPlayerMediaPeriodInQueue(player, queue.mediaPeriodQueue, queue.playingMediaPeriod, (Period) queue.period);
 		// Also passes the player's new timeline to the queue, which onPositionDiscontinuity does not
 		// do.
 		queue.onTimelineChanged(player.getCurrentTimeline());
@@ -262,7 +261,7 @@ public final class MediaPlayerController implements PlayerListener, MediaSourceE
 		((AtomicBoolean) primaryState).set(true);
 		((AtomicBoolean) secondaryState).set(false);
 		((Semaphore) resource).release();
-		((M5.RecorderState) ((G4.RecorderCallbacks) sink).state).setState(1);
+		((G4.RecorderCallbacks) sink).state.setState(1);
 	}
 
 	@Override
@@ -339,7 +338,7 @@ public final class MediaPlayerController implements PlayerListener, MediaSourceE
 	}
 
 	public x2.EventTime getCurrentState() {
-		return createEventForMediaPeriod((MediaPeriodId) ((MediaPeriodQueueTracker) tracker).currentPlayerMediaPeriod);
+		return createEventForMediaPeriod(((MediaPeriodQueueTracker) tracker).currentPlayerMediaPeriod);
 	}
 
 	/**
@@ -348,13 +347,13 @@ public final class MediaPlayerController implements PlayerListener, MediaSourceE
 	 * looper.
 	 */
 	public void setPlayer(Player player, Looper looper) {
-		w3.Assertions.checkState((Player) resource == null || ((ImmutableList) ((MediaPeriodQueueTracker) tracker).mediaPeriodQueue).isEmpty());
+		w3.Assertions.checkState(resource == null || ((MediaPeriodQueueTracker) tracker).mediaPeriodQueue.isEmpty());
 		player.getClass();
 		resource = player;
 		worker = ((w3.Clock) source).createHandler(looper, null);
 		Y5.ListenerSet dispatcher = (Y5.ListenerSet) secondaryState;
 		IterationFinishedEvent finishedEvent = new IterationFinishedEvent(this, player);
-		secondaryState = new Y5.ListenerSet((CopyOnWriteArraySet) dispatcher.listeners, looper, (w3.Clock) dispatcher.clock, finishedEvent);
+		secondaryState = new Y5.ListenerSet(dispatcher.listeners, looper, dispatcher.clock, finishedEvent);
 	}
 
 	@Override
@@ -374,8 +373,8 @@ public final class MediaPlayerController implements PlayerListener, MediaSourceE
 			if (recorder != null) {
 				AudioRecord audioRecord = recorder.audioRecord;
 				try {
-					// State 3 is AudioRecord's recording state; stop() is called only then.
-					if (audioRecord.getRecordingState() == 3) {
+					// stop() is called only while recording.
+					if (audioRecord.getRecordingState() == AudioRecord.RECORDSTATE_RECORDING) {
 						audioRecord.stop();
 					}
 				} catch (IllegalStateException ignored) {
@@ -407,19 +406,19 @@ public final class MediaPlayerController implements PlayerListener, MediaSourceE
 			if (flag) {
 				F1_2.j(((F5.RecordConfig) source).path);
 			}
-			F5.RecordConfig config = (F5.RecordConfig) callbacks.config;
+			F5.RecordConfig config = callbacks.config;
 			if (config != null && config.j) {
 				callbacks.a(false);
 			}
-			PathCallback resultCallback = (PathCallback) callbacks.resultCallback;
+			PathCallback resultCallback = callbacks.resultCallback;
 			if (resultCallback != null) {
-				F5.RecordConfig currentConfig = (F5.RecordConfig) callbacks.config;
+				F5.RecordConfig currentConfig = callbacks.config;
 				// Receives config.path, or null when no config is set. resultCallback is cleared next
 				// so the callback is never run twice.
 				resultCallback.onResult(currentConfig != null ? currentConfig.path : null);
 			}
 			callbacks.resultCallback = null;
-			((M5.RecorderState) callbacks.state).setState(2);
+			callbacks.state.setState(2);
 		} catch (Exception error) {
 			callbacks.onError(error);
 		}
@@ -501,7 +500,7 @@ public final class MediaPlayerController implements PlayerListener, MediaSourceE
 		if (mediaPeriod == null) {
 			timelineAtPeriod = null;
 		} else {
-			timelineAtPeriod = (Timeline) ((ImmutableMap) ((MediaPeriodQueueTracker) tracker).mediaPeriodTimelines).get(mediaPeriod);
+			timelineAtPeriod = (Timeline) ((MediaPeriodQueueTracker) tracker).mediaPeriodTimelines.get(mediaPeriod);
 		}
 		if (mediaPeriod != null && timelineAtPeriod != null) {
 			return createEvent(timelineAtPeriod, timelineAtPeriod.getPeriodByUid(mediaPeriod.periodUid, (Period) sink).windowIndex, mediaPeriod);
@@ -559,7 +558,7 @@ public final class MediaPlayerController implements PlayerListener, MediaSourceE
 		} else if (!timeline.isEmpty()) {
 			position = Util.usToMs(timeline.getWindow(windowIndex, (Window) component, 0L).defaultPositionUs);
 		}
-		MediaPeriodId currentPeriod = (MediaPeriodId) ((MediaPeriodQueueTracker) tracker).currentPlayerMediaPeriod;
+		MediaPeriodId currentPeriod = ((MediaPeriodQueueTracker) tracker).currentPlayerMediaPeriod;
 		Timeline currentTimeline = ((Player) resource).getCurrentTimeline();
 		int currentWindowIndex = ((Player) resource).getCurrentWindowIndex();
 		long currentPosition = ((Player) resource).getCurrentPosition();
@@ -582,7 +581,7 @@ public final class MediaPlayerController implements PlayerListener, MediaSourceE
 		((Player) resource).getClass();
 		Timeline emptyTimeline = Timeline.EMPTY;
 		if (mediaPeriod != null) {
-			if ((Timeline) ((ImmutableMap) ((MediaPeriodQueueTracker) tracker).mediaPeriodTimelines).get(mediaPeriod) != null) {
+			if (((MediaPeriodQueueTracker) tracker).mediaPeriodTimelines.get(mediaPeriod) != null) {
 				return createEventForMediaPeriod(mediaPeriod);
 			}
 			return createEvent(emptyTimeline, windowIndex, mediaPeriod);

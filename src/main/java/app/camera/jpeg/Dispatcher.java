@@ -8,6 +8,7 @@ import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.hardware.camera2.CameraDevice;
+import android.hardware.camera2.CameraMetadata;
 import android.os.Build;
 import android.os.Handler;
 import android.util.Size;
@@ -31,7 +32,6 @@ import java.util.Collections;
 import java.util.ConcurrentModificationException;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Objects;
 
@@ -298,7 +298,7 @@ public final class Dispatcher implements AsyncTransform, io.flutter.view.p_2, Fu
                 session.processor.shutdown();
                 SessionRegistry registry = session.registry;
                 // Close every session registered before this one
-                for (Session item : (ArrayList<Session>) registry.getSessions()) {
+                for (Session item : registry.getSessions()) {
                     if (item == session) {
                         break;
                     }
@@ -313,9 +313,8 @@ public final class Dispatcher implements AsyncTransform, io.flutter.view.p_2, Fu
                     }
                     item.processor.shutdown();
                 }
-                Object lock = registry.lock;
-                synchronized (lock) {
-                    ((LinkedHashSet) registry.sessions).remove(session);
+                synchronized (registry.lock) {
+                    registry.sessions.remove(session);
                 }
 
                 return;
@@ -466,11 +465,11 @@ public final class Dispatcher implements AsyncTransform, io.flutter.view.p_2, Fu
         boolean useTorch = false;
         if (quirk != null) {
             boolean flashAvailable = false;
-            int sdkInt = Build.VERSION.SDK_INT;
             // Below API 28, flash is never counted as available, so torch is used whenever the
             // quirk is present. With no quirk, the result is always false.
-            if (sdkInt >= 28) {
-                if (CameraUtil.find(quirk.a, 5) == 5) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                if (CameraUtil.find(quirk.a, CameraMetadata.CONTROL_AE_MODE_ON_EXTERNAL_FLASH)
+                        == CameraMetadata.CONTROL_AE_MODE_ON_EXTERNAL_FLASH) {
                     flashAvailable = true;
                 }
             } else {
@@ -521,7 +520,7 @@ public final class Dispatcher implements AsyncTransform, io.flutter.view.p_2, Fu
 
     public Dispatcher(CameraDevice cameraDevice, Handler handler) {
         this.kind = 9;
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // On API 28 and up, a null device throws here. The legacy path does not check for
             // null.
             this.target = new CameraDeviceApi28(Objects.requireNonNull(cameraDevice), null);
