@@ -358,8 +358,7 @@ public final class TypedHolder implements InputListener, OutputListener, Analyti
                 break;
         }
         @SuppressWarnings("unchecked")
-        EnumMap<PreviewSession, ConsentLevel> map =
-                (EnumMap<PreviewSession, ConsentLevel>) delegate;
+        EnumMap<PreviewSession, ConsentLevel> map = (EnumMap<PreviewSession, ConsentLevel>) delegate;
         map.put(previewSession, level);
     }
 
@@ -370,8 +369,7 @@ public final class TypedHolder implements InputListener, OutputListener, Analyti
 
     public void setStatus(PreviewSession previewSession, ConsentLevel consentLevel) {
         @SuppressWarnings("unchecked")
-        EnumMap<PreviewSession, ConsentLevel> map =
-                (EnumMap<PreviewSession, ConsentLevel>) delegate;
+        EnumMap<PreviewSession, ConsentLevel> map = (EnumMap<PreviewSession, ConsentLevel>) delegate;
         map.put(previewSession, consentLevel);
     }
 
