@@ -4,8 +4,8 @@ import Y2.BaseMediaPeriodId;
 import Y2.MediaPeriodId;
 import b4.ImmutableList;
 import b4.ImmutableMap;
-import w2.Timeline;
 import w2.Player;
+import w2.Timeline;
 
 /** The periods of the queue, and the timeline recorded for each period. */
 public class MediaPeriodQueueTracker {

@@ -6,11 +6,11 @@ import K6.PathCallback;
 
 import N0.MediaLoadData;
 
+import Y2.BaseMediaPeriodId;
+import Y2.LoadEventInfo;
+import Y2.MediaPeriodId;
 import Y2.MediaSourceEventListener;
 import Y2.TrackGroupArray;
-import Y2.LoadEventInfo;
-import Y2.BaseMediaPeriodId;
-import Y2.MediaPeriodId;
 
 import android.app.Activity;
 import android.content.Context;
@@ -38,8 +38,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.camera.jpeg.ActivityLifecycleOwner;
-import app.camera.jpeg.ControllerHandler;
 import app.camera.jpeg.ChannelSink;
+import app.camera.jpeg.ControllerHandler;
 
 import m.IterationFinishedEvent;
 
@@ -47,16 +47,16 @@ import n4.MediaPeriodQueueTracker;
 
 import v4.PluginListenerEvent;
 
-import w2.MediaMetadata;
-import w2.PlaybackParameters;
 import w2.Commands;
+import w2.MediaMetadata;
+import w2.Period;
+import w2.PlaybackParameters;
+import w2.Player;
 import w2.PlayerListener;
 import w2.PositionInfo;
-import w2.Period;
-import w2.Window;
 import w2.Timeline;
 import w2.Tracks;
-import w2.Player;
+import w2.Window;
 
 import w3.Event;
 import w3.Util;
