@@ -9,7 +9,7 @@ public interface LayoutHost {
 
     View getChildView(int index);
 
-    int getRowCount();
+    int getParentTop();
 
-    int getAvailableCount();
+    int getParentBottom();
 }

@@ -502,7 +502,7 @@ public final class TypedHolder implements InputListener, OutputListener, Analyti
     }
 
     @Override
-    public int getAvailableCount() {
+    public int getParentBottom() {
         LayoutManager manager = (LayoutManager) delegate;
         // This is the height left after removing bottom padding. For example, height 200 with
         // padding 16 gives 184.
@@ -632,7 +632,7 @@ public final class TypedHolder implements InputListener, OutputListener, Analyti
     }
 
     @Override // layout.LayoutHost
-    public int getRowCount() {
+    public int getParentTop() {
         return ((LayoutManager) delegate).getPaddingTop();
     }
 

@@ -102,7 +102,7 @@ public final class MediaPlayerController implements PlayerListener, MediaSourceE
 		player.getClass();
 		MediaPeriodQueueTracker queue = (MediaPeriodQueueTracker) tracker;
 		queue.currentPlayerMediaPeriod = MediaPeriodQueueTracker.findCurrentPlayerMediaPeriodInQueue(player, queue.mediaPeriodQueue, queue.playingMediaPeriod, (Period) queue.period);
-		notifyListeners(getCurrentState(), 11, new x2.ListenerEvent(22));
+		notifyListeners(createCurrentPlayerMediaPeriodEvent(), 11, new x2.ListenerEvent(22));
 	}
 
 	@Override
@@ -114,14 +114,14 @@ public final class MediaPlayerController implements PlayerListener, MediaSourceE
 		if (error instanceof w2.PlaybackException && (periodSource = error.mediaPeriodId) != null) {
 			event = createEventForMediaPeriod(new MediaPeriodId(periodSource));
 		} else {
-			event = getCurrentState();
+			event = createCurrentPlayerMediaPeriodEvent();
 		}
 		notifyListeners(event, 10, new x2.ListenerEvent(16));
 	}
 
 	@Override
 	public void onTracksChanged(TrackGroupArray groups, t3.TrackSelectionArray selections) {
-		notifyListeners(getCurrentState(), 2, new x2.ListenerEvent(23));
+		notifyListeners(createCurrentPlayerMediaPeriodEvent(), 2, new x2.ListenerEvent(23));
 	}
 
 	@Override
@@ -131,26 +131,26 @@ public final class MediaPlayerController implements PlayerListener, MediaSourceE
 
 	@Override
 	public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
-		notifyListeners(getCurrentState(), 12, new PluginListenerEvent(22));
+		notifyListeners(createCurrentPlayerMediaPeriodEvent(), 12, new PluginListenerEvent(22));
 	}
 
 	@Override
 	public void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
-		notifyListeners(getCurrentState(), 14, new PluginListenerEvent(21));
+		notifyListeners(createCurrentPlayerMediaPeriodEvent(), 14, new PluginListenerEvent(21));
 	}
 
 	@Override
 	public void onMetadata(O2.Metadata metadata) {
-		notifyListeners(getCurrentState(), 28, new x2.ListenerEvent(29));
+		notifyListeners(createCurrentPlayerMediaPeriodEvent(), 28, new x2.ListenerEvent(29));
 	}
 
-	public x2.EventTime createCurrentMediaPeriodEvent() {
+	public x2.EventTime createReadingMediaPeriodEvent() {
 		return createEventForMediaPeriod(((MediaPeriodQueueTracker) tracker).readingMediaPeriod);
 	}
 
 	@Override
 	public void onAvailableCommandsChanged(Commands availableCommands) {
-		notifyListeners(getCurrentState(), 13, new x2.ListenerEvent(4));
+		notifyListeners(createCurrentPlayerMediaPeriodEvent(), 13, new x2.ListenerEvent(4));
 	}
 
 	public MessageHandler getLazyHandler() {
@@ -185,7 +185,7 @@ public final class MediaPlayerController implements PlayerListener, MediaSourceE
 
 	@Override
 	public void onDeviceVolumeChanged(int volume, boolean muted) {
-		notifyListeners(getCurrentState(), 30, new x2.ListenerEvent(28));
+		notifyListeners(createCurrentPlayerMediaPeriodEvent(), 30, new x2.ListenerEvent(28));
 	}
 
 	public l6.ControllerCallback createDrmHandler() {
@@ -238,7 +238,7 @@ public final class MediaPlayerController implements PlayerListener, MediaSourceE
 
 	@Override
 	public void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
-		notifyListeners(getCurrentState(), 6, new x2.ListenerEvent(17));
+		notifyListeners(createCurrentPlayerMediaPeriodEvent(), 6, new x2.ListenerEvent(17));
 	}
 
 	public boolean isPrepared() {
@@ -254,7 +254,7 @@ public final class MediaPlayerController implements PlayerListener, MediaSourceE
 		// Also passes the player's new timeline to the queue, which onPositionDiscontinuity does not
 		// do.
 		queue.onTimelineChanged(player.getCurrentTimeline());
-		notifyListeners(getCurrentState(), 0, new x2.ListenerEvent(25));
+		notifyListeners(createCurrentPlayerMediaPeriodEvent(), 0, new x2.ListenerEvent(25));
 	}
 
 	public void markReady() {
@@ -266,7 +266,7 @@ public final class MediaPlayerController implements PlayerListener, MediaSourceE
 
 	@Override
 	public void onIsLoadingChanged(boolean isLoading) {
-		notifyListeners(getCurrentState(), 3, new x2.CollectorListenerEvent(7));
+		notifyListeners(createCurrentPlayerMediaPeriodEvent(), 3, new x2.CollectorListenerEvent(7));
 	}
 
 	public void runOnMainThread(l6.MainThreadTask task) {
@@ -288,7 +288,7 @@ public final class MediaPlayerController implements PlayerListener, MediaSourceE
 	 * A null format throws NullPointerException at the switch. Unlisted names leave the labelled
 	 * block and reach the throw.
 	 */
-	public AudioEncoder createDecoderForFormat() throws Exception {
+	public AudioEncoder createEncoderForFormat() throws Exception {
 		String format = ((F5.RecordConfig) source).format;
 		knownFormat: {
 			switch (format) {
@@ -325,7 +325,7 @@ public final class MediaPlayerController implements PlayerListener, MediaSourceE
 
 	@Override
 	public void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
-		notifyListeners(createCurrentMediaPeriodEvent(), 23, new x2.CollectorListenerEvent(6));
+		notifyListeners(createReadingMediaPeriodEvent(), 23, new x2.CollectorListenerEvent(6));
 	}
 
 	/**
@@ -337,7 +337,7 @@ public final class MediaPlayerController implements PlayerListener, MediaSourceE
 		((Y5.ListenerSet) secondaryState).sendEvent(eventFlag, listenerEvent);
 	}
 
-	public x2.EventTime getCurrentState() {
+	public x2.EventTime createCurrentPlayerMediaPeriodEvent() {
 		return createEventForMediaPeriod(((MediaPeriodQueueTracker) tracker).currentPlayerMediaPeriod);
 	}
 
@@ -358,7 +358,7 @@ public final class MediaPlayerController implements PlayerListener, MediaSourceE
 
 	@Override
 	public void onCues(List cues) {
-		notifyListeners(getCurrentState(), 27, new x2.ListenerEvent(14));
+		notifyListeners(createCurrentPlayerMediaPeriodEvent(), 27, new x2.ListenerEvent(14));
 	}
 
 	/**
@@ -426,22 +426,22 @@ public final class MediaPlayerController implements PlayerListener, MediaSourceE
 
 	@Override
 	public void onPlayerStateChanged(int playbackState, boolean playWhenReady) {
-		notifyListeners(getCurrentState(), -1, new PluginListenerEvent(24));
+		notifyListeners(createCurrentPlayerMediaPeriodEvent(), -1, new PluginListenerEvent(24));
 	}
 
 	@Override
 	public void onPlayWhenReadyChanged(int reason, boolean playWhenReady) {
-		notifyListeners(getCurrentState(), 5, new x2.ListenerEvent(9));
+		notifyListeners(createCurrentPlayerMediaPeriodEvent(), 5, new x2.ListenerEvent(9));
 	}
 
 	@Override
 	public void onVolumeChanged(float volume) {
-		notifyListeners(createCurrentMediaPeriodEvent(), 22, new x2.ListenerEvent(26));
+		notifyListeners(createReadingMediaPeriodEvent(), 22, new x2.ListenerEvent(26));
 	}
 
 	@Override
 	public void onPlaybackStateChanged(int state) {
-		notifyListeners(getCurrentState(), 4, new x2.ListenerEvent(7));
+		notifyListeners(createCurrentPlayerMediaPeriodEvent(), 4, new x2.ListenerEvent(7));
 	}
 
 	@Override
@@ -451,7 +451,7 @@ public final class MediaPlayerController implements PlayerListener, MediaSourceE
 
 	@Override
 	public void onSurfaceSizeChanged(int width, int height) {
-		notifyListeners(createCurrentMediaPeriodEvent(), 24, new PluginListenerEvent(29));
+		notifyListeners(createReadingMediaPeriodEvent(), 24, new PluginListenerEvent(29));
 	}
 
 	@Override
@@ -461,17 +461,17 @@ public final class MediaPlayerController implements PlayerListener, MediaSourceE
 
 	@Override
 	public void onIsPlayingChanged(boolean isPlaying) {
-		notifyListeners(getCurrentState(), 7, new x2.CollectorListenerEvent(9));
+		notifyListeners(createCurrentPlayerMediaPeriodEvent(), 7, new x2.CollectorListenerEvent(9));
 	}
 
 	@Override
 	public void onDeviceInfoChanged(w2.DeviceInfo deviceInfo) {
-		notifyListeners(getCurrentState(), 29, new x2.ListenerEvent(27));
+		notifyListeners(createCurrentPlayerMediaPeriodEvent(), 29, new x2.ListenerEvent(27));
 	}
 
 	@Override
 	public void onVideoSizeChanged(x3.VideoSize size) {
-		notifyListeners(createCurrentMediaPeriodEvent(), 25, new x2.CollectorListenerEvent(2));
+		notifyListeners(createReadingMediaPeriodEvent(), 25, new x2.CollectorListenerEvent(2));
 	}
 
 	@Override
@@ -481,12 +481,12 @@ public final class MediaPlayerController implements PlayerListener, MediaSourceE
 
 	@Override
 	public void onMediaItemTransition(w2.MediaItem item, int reason) {
-		notifyListeners(getCurrentState(), 1, new x2.ListenerEvent(3));
+		notifyListeners(createCurrentPlayerMediaPeriodEvent(), 1, new x2.ListenerEvent(3));
 	}
 
 	@Override
 	public void onTracksChanged(Tracks tracks) {
-		notifyListeners(getCurrentState(), 2, new x2.ListenerEvent(0));
+		notifyListeners(createCurrentPlayerMediaPeriodEvent(), 2, new x2.ListenerEvent(0));
 	}
 
 	/**
@@ -517,7 +517,7 @@ public final class MediaPlayerController implements PlayerListener, MediaSourceE
 		if (error instanceof w2.PlaybackException && (periodSource = error.mediaPeriodId) != null) {
 			event = createEventForMediaPeriod(new MediaPeriodId(periodSource));
 		} else {
-			event = getCurrentState();
+			event = createCurrentPlayerMediaPeriodEvent();
 		}
 		notifyListeners(event, 10, new x2.ListenerEvent(2));
 	}
@@ -570,7 +570,7 @@ public final class MediaPlayerController implements PlayerListener, MediaSourceE
 
 	@Override
 	public void onSeekProcessed() {
-		notifyListeners(getCurrentState(), -1, new PluginListenerEvent(26));
+		notifyListeners(createCurrentPlayerMediaPeriodEvent(), -1, new PluginListenerEvent(26));
 	}
 
 	/**

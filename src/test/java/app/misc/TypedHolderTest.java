@@ -61,8 +61,8 @@ public class TypedHolderTest {
         assertEquals(38, h.getViewTopEdge(v));
         m.addView(v);
         assertSame(v, h.getChildView(0));
-        assertEquals(16, h.getRowCount());
-        assertEquals(184, h.getAvailableCount());
+        assertEquals(16, h.getParentTop());
+        assertEquals(184, h.getParentBottom());
     }
 
     @Test

@@ -36,12 +36,12 @@ public class MediaPlayerControllerRecorderTest {
         String got = "";
         x.AudioEncoder encoder = null;
         for (String name : "pcm16bits wav flac opus amrNb amrWb aacLc aacHe aacEld".split(" ")) {
-            encoder = recorder("o", name).createDecoderForFormat();
+            encoder = recorder("o", name).createEncoderForFormat();
             got += encoder.getClass().getSimpleName() + encoder.kind + " ";
         }
         var aac = (K5.AacEncoder) encoder;
         assertEquals("PcmEncoder3 WavEncoder3 CodecEncoder2 CodecEncoder3 CodecEncoder0 CodecEncoder1 AacEncoder3 AacEncoder3 AacEncoder3 44100 2 2", got + aac.sampleRate + " " + aac.E + " " + aac.F);
-        var e = assertThrows(Exception.class, () -> recorder("o", "mp3").createDecoderForFormat());
+        var e = assertThrows(Exception.class, () -> recorder("o", "mp3").createEncoderForFormat());
         assertEquals("Unknown format: mp3", e.getMessage());
     }
 
