@@ -497,10 +497,10 @@ public final class Dispatcher implements AsyncTransform, io.flutter.view.p_2, Fu
         // kind is set to the quirk type, which selects the quirk that is looked up.
         switch (quirkType) {
             case 13:
-                target = (CaptureSessionOnClosedNotCalledQuirk) cameraQuirks.getQuirk(CaptureSessionOnClosedNotCalledQuirk.class);
+                target = cameraQuirks.getQuirk(CaptureSessionOnClosedNotCalledQuirk.class);
                 break;
             case 15:
-                this.target = (TorchFlashRequiredFor3aUpdateQuirk) cameraQuirks.getQuirk(TorchFlashRequiredFor3aUpdateQuirk.class);
+                this.target = cameraQuirks.getQuirk(TorchFlashRequiredFor3aUpdateQuirk.class);
                 break;
             case 22:
                 this.target = new TypedHolder(cameraQuirks);
