@@ -3,6 +3,5 @@ package b4;
 import java.util.AbstractList;
 
 /** A fixed list. */
-public abstract class ImmutableList extends AbstractList<Object> implements ImmutableCollection {
-    public static final ImmutableCollection EMPTY = new ArrayImmutableList();
+public abstract class ImmutableList extends AbstractList<Object> {
 }

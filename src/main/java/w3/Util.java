@@ -1,8 +1,6 @@
 package w3;
 
 public class Util {
-    public static int SDK_INT;
-
     /** Microseconds to milliseconds. */
     public static long usToMs(long us) {
         return us / 1000;

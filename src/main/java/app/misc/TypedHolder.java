@@ -59,7 +59,6 @@ import frames.Frame;
 import sinks.Sink;
 
 import util.Logger;
-import util.Version;
 
 import drm.WidevineHelper;
 import media.ClearKeyHelper;
@@ -532,8 +531,6 @@ public final class TypedHolder implements InputListener, OutputListener, Analyti
     public void parseHeaders(List list) {
         for (int i = 0; i < list.size(); i++) {
             String header = (String) list.get(i);
-            // read for its class-initialization side effect
-            int sdkInt = Version.sdkInt;
             // Splits only at the first colon, dropping one optional whitespace after it. So "Host:
             // a:554" gives the value "a:554". Lines without a colon are skipped.
             String[] parts = header.split(":\\s?", 2);

@@ -21,7 +21,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.util.SparseArray;
 
-import b4.ImmutableList;
 import b4.ImmutableMap;
 
 import com.google.android.gms.internal.measurement.F1_2;
@@ -620,7 +619,6 @@ public final class MediaPlayerController implements PlayerListener, MediaSourceE
 	public MediaPlayerController(w3.Clock clock) {
 		clock.getClass();
 		this.source = clock;
-		int unusedValue = Util.SDK_INT;
 		Looper looper = Looper.myLooper();
 		// Falls back to the main looper when the calling thread has none.
 		Looper eventLooper = looper == null ? Looper.getMainLooper() : looper;
@@ -630,7 +628,6 @@ public final class MediaPlayerController implements PlayerListener, MediaSourceE
 		component = new Window();
 		MediaPeriodQueueTracker queue = new MediaPeriodQueueTracker();
 		queue.period = sink;
-		b4.ImmutableCollection unusedList = ImmutableList.EMPTY;
 		queue.mediaPeriodQueue = b4.ArrayImmutableList.EMPTY;
 		queue.mediaPeriodTimelines = ImmutableMap.EMPTY;
 		tracker = queue;

@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import android.graphics.ImageFormat;
 import android.graphics.Matrix;
 import android.graphics.Rect;
-import android.graphics.RectF;
 import android.hardware.camera2.CameraDevice;
 import android.hardware.camera2.CameraMetadata;
 import android.os.Build;
@@ -62,7 +61,6 @@ import device.CameraDeviceApi28;
 import device.CameraDeviceLegacy;
 import events.EventSink;
 import exif.ExifData;
-import exif.ExifUtil;
 import flows.StateFlow;
 import functions.FlowValue;
 import futures.FutureImpl;
@@ -139,7 +137,6 @@ public final class Dispatcher implements AsyncTransform, io.flutter.view.p_2, Fu
         // get correct output. Since crop has already applied by the cropped rect, here we
         // just need to translate the image.
         Matrix effectiveMatrix = processed.matrix;
-        RectF bounds = ExifUtil.bounds;
         // The matrix is copied, so the request's own matrix is left unchanged. For example, with a
         // crop at left 100, top 50, a point that mapped to (300, 200) now maps to (200, 150) in
         // the cropped JPEG.

@@ -1,4 +1,0 @@
-package b4;
-
-public interface ImmutableCollection {
-}

@@ -1,7 +1,0 @@
-package exif;
-
-import android.graphics.RectF;
-
-public class ExifUtil {
-    public static RectF bounds;
-}
