@@ -93,6 +93,7 @@ import java.util.ArrayList;
 import java.util.EnumMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Objects;
 import java.util.UUID;
 
 import android.media.MediaCodec;
@@ -173,7 +174,7 @@ public final class TypedHolder implements InputListener, OutputListener, Analyti
     @Override // layout.LayoutHost
     public int getViewBottomEdge(View view) {
         LayoutParams layoutParams = (LayoutParams) view.getLayoutParams();
-        ((LayoutManager) delegate).getClass();
+        Objects.requireNonNull((LayoutManager) delegate);
         // Extends the view's bottom by its inset and margin. For example, bottom 100, inset 4 and
         // margin 8 give 112.
         return view.getBottom() + layoutParams.insets.bottom + layoutParams.bottomMargin;
@@ -397,7 +398,7 @@ public final class TypedHolder implements InputListener, OutputListener, Analyti
             default:
                 InputBuffer buffer = (InputBuffer) result;
                 InputBufferQueue queue = (InputBufferQueue) delegate;
-                queue.timeSource.getClass();
+                Objects.requireNonNull(queue.timeSource);
                 long now = Clock.now();
 
                 // A submitted or canceled buffer rejects changes, so closed is rechecked before
@@ -476,7 +477,7 @@ public final class TypedHolder implements InputListener, OutputListener, Analyti
             case 16: {
                 ResultCallback callback = (ResultCallback) delegate;
                 x1_2.m("In-progress recording shouldn't be null", callback.inProgressRecording != null);
-                callback.inProgressRecording.getClass();
+                Objects.requireNonNull(callback.inProgressRecording);
                 F1_2.g("Recorder", "Encodings end with error: " + error);
                 boolean noAudioSource = callback.audioSource == null;
                 int code = noAudioSource ? 8 : 6;
@@ -522,7 +523,7 @@ public final class TypedHolder implements InputListener, OutputListener, Analyti
     @Override
     public int getViewTopEdge(View view) {
         LayoutParams layoutParams = (LayoutParams) view.getLayoutParams();
-        ((LayoutManager) delegate).getClass();
+        Objects.requireNonNull((LayoutManager) delegate);
         // Moves the view's top up by its inset and margin. For example, top 50, inset 4 and margin
         // 8 give 38.
         return view.getTop() - layoutParams.insets.top - layoutParams.topMargin;

@@ -30,6 +30,7 @@ import h6.MessageHandler;
 
 import java.io.IOException;
 import java.util.List;
+import java.util.Objects;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -98,7 +99,7 @@ public final class MediaPlayerController implements PlayerListener, MediaSourceE
 		}
 		Player player = (Player) resource;
 		// Throws NullPointerException if no player has been set.
-		player.getClass();
+		Objects.requireNonNull(player);
 		MediaPeriodQueueTracker queue = (MediaPeriodQueueTracker) tracker;
 		queue.currentPlayerMediaPeriod = MediaPeriodQueueTracker.findCurrentPlayerMediaPeriodInQueue(player, queue.mediaPeriodQueue, queue.playingMediaPeriod, (Period) queue.period);
 		notifyListeners(createCurrentPlayerMediaPeriodEvent(), 11, new x2.ListenerEvent(22));
@@ -247,7 +248,7 @@ public final class MediaPlayerController implements PlayerListener, MediaSourceE
 	@Override
 	public void onTimelineChanged(int reason) {
 		Player player = (Player) resource;
-		player.getClass();
+		Objects.requireNonNull(player);
 		MediaPeriodQueueTracker queue = (MediaPeriodQueueTracker) tracker;
 		queue.currentPlayerMediaPeriod = MediaPeriodQueueTracker.findCurrentPlayerMediaPeriodInQueue(player, queue.mediaPeriodQueue, queue.playingMediaPeriod, (Period) queue.period);
 		// Also passes the player's new timeline to the queue, which onPositionDiscontinuity does not
@@ -347,7 +348,7 @@ public final class MediaPlayerController implements PlayerListener, MediaSourceE
 	 */
 	public void setPlayer(Player player, Looper looper) {
 		w3.Assertions.checkState(resource == null || ((MediaPeriodQueueTracker) tracker).mediaPeriodQueue.isEmpty());
-		player.getClass();
+		Objects.requireNonNull(player);
 		resource = player;
 		worker = ((w3.Clock) source).createHandler(looper, null);
 		Y5.ListenerSet dispatcher = (Y5.ListenerSet) secondaryState;
@@ -494,7 +495,7 @@ public final class MediaPlayerController implements PlayerListener, MediaSourceE
 	 * Timeline.EMPTY replaces the live timeline when the index is past its window count.
 	 */
 	public x2.EventTime createEventForMediaPeriod(MediaPeriodId mediaPeriod) {
-		((Player) resource).getClass();
+		Objects.requireNonNull((Player) resource);
 		Timeline timelineAtPeriod;
 		if (mediaPeriod == null) {
 			timelineAtPeriod = null;
@@ -535,7 +536,7 @@ public final class MediaPlayerController implements PlayerListener, MediaSourceE
 		} else {
 			eventPeriod = mediaPeriod;
 		}
-		((w3.Clock) source).getClass();
+		Objects.requireNonNull((w3.Clock) source);
 		long elapsedRealtime = SystemClock.elapsedRealtime();
 		int isCurrentWindow;
 		// Counts as current only when both the timeline equals the player's and the window index
@@ -577,7 +578,7 @@ public final class MediaPlayerController implements PlayerListener, MediaSourceE
 	 * timeline, so its window index is not checked.
 	 */
 	public x2.EventTime createEventForWindow(int windowIndex, MediaPeriodId mediaPeriod) {
-		((Player) resource).getClass();
+		Objects.requireNonNull((Player) resource);
 		Timeline emptyTimeline = Timeline.EMPTY;
 		if (mediaPeriod != null) {
 			if (((MediaPeriodQueueTracker) tracker).mediaPeriodTimelines.get(mediaPeriod) != null) {
@@ -617,7 +618,7 @@ public final class MediaPlayerController implements PlayerListener, MediaSourceE
 	 * main looper, and primaryState holds the per-flag event cache.
 	 */
 	public MediaPlayerController(w3.Clock clock) {
-		clock.getClass();
+		Objects.requireNonNull(clock);
 		this.source = clock;
 		Looper looper = Looper.myLooper();
 		// Falls back to the main looper when the calling thread has none.
