@@ -320,7 +320,7 @@ public final class MediaPlayerController implements PlayerListener, MediaSourceE
 			encoder.F = 2;
 			return encoder;
 		}
-		throw new Exception("Unknown format: ".concat(format));
+		throw new Exception("Unknown format: " + format);
 	}
 
 	@Override

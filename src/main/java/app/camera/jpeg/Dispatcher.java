@@ -327,7 +327,7 @@ public final class Dispatcher implements AsyncTransform, io.flutter.view.p_2, Fu
         HashMap event = new HashMap();
         event.put("event", "bufferingUpdate");
         // A single buffered range, from 0 to range.
-        event.put("values", Collections.singletonList(Arrays.asList(new Number[]{Integer.valueOf(0), Long.valueOf(range)})));
+        event.put("values", Collections.singletonList(Arrays.asList(new Number[]{0, range})));
         ((EventSink) this.target).success(event);
     }
 
@@ -335,10 +335,10 @@ public final class Dispatcher implements AsyncTransform, io.flutter.view.p_2, Fu
         HashMap event = new HashMap();
         event.put("event", "initialized");
         MapBuilder.putSize(width, event, "width", height, "height");
-        event.put("duration", Long.valueOf(duration));
+        event.put("duration", duration);
         // The key is left out when no rotation correction is needed.
         if (rotationCorrection != 0) {
-            event.put("rotationCorrection", Integer.valueOf(rotationCorrection));
+            event.put("rotationCorrection", rotationCorrection);
         }
         ((EventSink) this.target).success(event);
     }
