@@ -15,7 +15,9 @@ public class MediaPeriodId extends BaseMediaPeriodId {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof MediaPeriodId && Objects.equals(periodUid, ((MediaPeriodId) o).periodUid) && adGroupIndex == ((MediaPeriodId) o).adGroupIndex && adIndexInAdGroup == ((MediaPeriodId) o).adIndexInAdGroup;
+        return o instanceof MediaPeriodId && Objects.equals(periodUid, ((MediaPeriodId) o).periodUid)
+                && adGroupIndex == ((MediaPeriodId) o).adGroupIndex
+                && adIndexInAdGroup == ((MediaPeriodId) o).adIndexInAdGroup;
     }
 
     @Override

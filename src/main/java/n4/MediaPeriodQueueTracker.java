@@ -15,8 +15,10 @@ public class MediaPeriodQueueTracker {
     public ImmutableMap mediaPeriodTimelines;
 
     /** The player's current period: null on an empty timeline, else its window's with its ad indices. */
-    public static MediaPeriodId findCurrentPlayerMediaPeriodInQueue(Player player, ImmutableList list, MediaPeriodId playing, w2.Period scratch) {
-        return player.getCurrentTimeline().isEmpty() ? null : new MediaPeriodId(new BaseMediaPeriodId(player.getCurrentWindowIndex(), player.getCurrentAdGroupIndex(), player.getCurrentAdIndexInAdGroup()));
+    public static MediaPeriodId findCurrentPlayerMediaPeriodInQueue(
+            Player player, ImmutableList list, MediaPeriodId playing, w2.Period scratch) {
+        return player.getCurrentTimeline().isEmpty() ? null : new MediaPeriodId(new BaseMediaPeriodId(
+                player.getCurrentWindowIndex(), player.getCurrentAdGroupIndex(), player.getCurrentAdIndexInAdGroup()));
     }
 
     /**

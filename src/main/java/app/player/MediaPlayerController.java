@@ -101,7 +101,8 @@ public final class MediaPlayerController implements PlayerListener, MediaSourceE
 		// Throws NullPointerException if no player has been set.
 		Objects.requireNonNull(player);
 		MediaPeriodQueueTracker queue = (MediaPeriodQueueTracker) tracker;
-		queue.currentPlayerMediaPeriod = MediaPeriodQueueTracker.findCurrentPlayerMediaPeriodInQueue(player, queue.mediaPeriodQueue, queue.playingMediaPeriod, (Period) queue.period);
+		queue.currentPlayerMediaPeriod = MediaPeriodQueueTracker.findCurrentPlayerMediaPeriodInQueue(
+				player, queue.mediaPeriodQueue, queue.playingMediaPeriod, (Period) queue.period);
 		notifyListeners(createCurrentPlayerMediaPeriodEvent(), 11, new x2.ListenerEvent(22));
 	}
 
@@ -250,7 +251,8 @@ public final class MediaPlayerController implements PlayerListener, MediaSourceE
 		Player player = (Player) resource;
 		Objects.requireNonNull(player);
 		MediaPeriodQueueTracker queue = (MediaPeriodQueueTracker) tracker;
-		queue.currentPlayerMediaPeriod = MediaPeriodQueueTracker.findCurrentPlayerMediaPeriodInQueue(player, queue.mediaPeriodQueue, queue.playingMediaPeriod, (Period) queue.period);
+		queue.currentPlayerMediaPeriod = MediaPeriodQueueTracker.findCurrentPlayerMediaPeriodInQueue(
+				player, queue.mediaPeriodQueue, queue.playingMediaPeriod, (Period) queue.period);
 		// Also passes the player's new timeline to the queue, which onPositionDiscontinuity does not
 		// do.
 		queue.onTimelineChanged(player.getCurrentTimeline());
@@ -550,7 +552,9 @@ public final class MediaPlayerController implements PlayerListener, MediaSourceE
 		// When the period is an ad, a position is reported only if it is the current window
 		// and the player's ad group and ad index match the period's. Any mismatch leaves it at 0.
 		if (eventPeriod != null && eventPeriod.isAd()) {
-			if (isCurrentWindow != 0 && ((Player) resource).getCurrentAdGroupIndex() == eventPeriod.adGroupIndex && ((Player) resource).getCurrentAdIndexInAdGroup() == eventPeriod.adIndexInAdGroup) {
+			if (isCurrentWindow != 0
+					&& ((Player) resource).getCurrentAdGroupIndex() == eventPeriod.adGroupIndex
+					&& ((Player) resource).getCurrentAdIndexInAdGroup() == eventPeriod.adIndexInAdGroup) {
 				position = ((Player) resource).getCurrentPosition();
 			}
 		} else if (isCurrentWindow != 0) {
